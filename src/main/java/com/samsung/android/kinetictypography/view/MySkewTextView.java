@@ -1,0 +1,48 @@
+package com.samsung.android.kinetictypography.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.S0_2;
+
+public class MySkewTextView extends TextView {
+    public float skewX;
+
+    static {
+        new S0_2("skewX", 1);
+    }
+
+    public MySkewTextView(Context context, AttributeSet attributeSet2) {
+        super(context, attributeSet2);
+    }
+
+    public float getSkewX() {
+        return this.skewX;
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        // A skew of zero leaves the canvas matrix untouched.
+        if (this.skewX != 0.0f) {
+            Matrix matrix = new Matrix();
+            // Shifting up by the height before the skew and back down after keeps points at y =
+            // height in place.
+            matrix.preTranslate(0.0f, -getHeight());
+            // skewX is in degrees and is converted to radians here. For example, 45 becomes about
+            // 0.785.
+            matrix.postSkew((float) ((((double) this.skewX) * 3.141592653589793d) / 180.0d), 0.0f);
+            matrix.postTranslate(0.0f, (float) getHeight());
+            canvas.setMatrix(matrix);
+        }
+        super.onDraw(canvas);
+    }
+
+    public void setSkewX(float f) {
+        this.skewX = f;
+        // The skew is only applied in onDraw, so a redraw is requested here.
+        invalidate();
+    }
+}

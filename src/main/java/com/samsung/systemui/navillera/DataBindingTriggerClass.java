@@ -1,0 +1,7 @@
+package com.samsung.systemui.navillera;
+
+/**
+ * This class has no fields or methods and is never referenced here.
+ */
+public class DataBindingTriggerClass {
+}

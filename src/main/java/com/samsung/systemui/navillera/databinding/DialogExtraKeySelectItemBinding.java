@@ -1,0 +1,79 @@
+package com.samsung.systemui.navillera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.h_2;
+import androidx.databinding.y_2;
+
+import com.samsung.systemui.navillera.R;
+import com.samsung.systemui.navillera.presentation.viewmodel.LayoutSettingExtraKeyItemViewModel;
+
+/**
+ * Binding for dialog_extra_key_select_item. It exposes the icon view and holds the item view model
+ * that the subclass's setViewModel stores and observes.
+ */
+public abstract class DialogExtraKeySelectItemBinding extends y_2 {
+  public final ImageView iconSettingItem;
+
+  protected LayoutSettingExtraKeyItemViewModel mViewModel;
+
+  public DialogExtraKeySelectItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView iconSettingItem) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconSettingItem = iconSettingItem;
+  }
+
+  public abstract void setViewModel(LayoutSettingExtraKeyItemViewModel viewModel);
+
+  public LayoutSettingExtraKeyItemViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /**
+   * Inflates with no binding component. attachToRoot decides whether the new view is added to
+   * root.
+   */
+  public static DialogExtraKeySelectItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    // reading the shared mapper makes sure it is initialised
+    DataBinderMapperImpl mapper = h_2.a;
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @Deprecated
+  public static DialogExtraKeySelectItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+    return y_2.<DialogExtraKeySelectItemBinding>inflateInternal(inflater, R.layout.dialog_extra_key_select_item, root, attachToRoot, bindingComponent);
+  }
+
+  /**
+   * Inflates detached: the three-argument overload gets a null parent and attachToRoot false.
+   */
+  public static DialogExtraKeySelectItemBinding inflate(LayoutInflater inflater) {
+    // reading the shared mapper makes sure it is initialised
+    DataBinderMapperImpl mapper = h_2.a;
+    return inflate(inflater, null);
+  }
+
+  @Deprecated
+  public static DialogExtraKeySelectItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+    return y_2.<DialogExtraKeySelectItemBinding>inflateInternal(inflater, R.layout.dialog_extra_key_select_item, null, false, bindingComponent);
+  }
+
+  /**
+   * Binds an existing view with no binding component.
+   */
+  public static DialogExtraKeySelectItemBinding bind(View view) {
+    // reading the shared mapper makes sure it is initialised
+    DataBinderMapperImpl mapper = h_2.a;
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static DialogExtraKeySelectItemBinding bind(View view, Object bindingComponent) {
+    // The cast assumes the view was inflated from dialog_extra_key_select_item.
+    return (DialogExtraKeySelectItemBinding)y_2.bind(bindingComponent, view, R.layout.dialog_extra_key_select_item);
+  }
+}

@@ -1,0 +1,60 @@
+package com.samsung.systemui.navillera.presentation.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.samsung.systemui.navillera.R;
+
+/**
+ * Holds the left and right back-gesture indicator drawables and builds the window params used to
+ * show them.
+ */
+public class BackGestureIndicatorView extends LinearLayout {
+    private final Context mContext;
+    private BackGestureIndicatorDrawable mLeftDrawable;
+    private BackGestureIndicatorDrawable mRightDrawable;
+
+    @Override
+    public WindowManager.LayoutParams getLayoutParams() {
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(2, -2130640616, -3);
+        // 0x2000: light status bar flag
+        if (this.mContext.getResources().getConfiguration().isNightModeActive()) {
+            layoutParams.systemUiVisibility &= ~0x2000;
+        } else {
+            layoutParams.systemUiVisibility |= 0x2000;
+        }
+        return layoutParams;
+    }
+
+    public BackGestureIndicatorView(Context context) {
+        super(context);
+        this.mContext = context;
+        ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.back_gesture_indicator_container, this, false);
+        // The drawables are created only when the container inflates, and setIndicatorWidth relies
+        // on them.
+        if (viewGroup != null) {
+            addView(viewGroup);
+            this.mLeftDrawable = new BackGestureIndicatorDrawable(context, false);
+            this.mRightDrawable = new BackGestureIndicatorDrawable(context, true);
+            ImageView imageView = (ImageView) viewGroup.findViewById(R.id.indicator_left);
+            ImageView imageView2 = (ImageView) viewGroup.findViewById(R.id.indicator_right);
+            imageView.setImageDrawable(this.mLeftDrawable);
+            imageView2.setImageDrawable(this.mRightDrawable);
+        }
+    }
+
+    /**
+     * z selects the side: true sets the left indicator's width, false the right one.
+     */
+    public void setIndicatorWidth(int i, boolean z) {
+        if (z) {
+            this.mLeftDrawable.setWidth(i);
+        } else {
+            this.mRightDrawable.setWidth(i);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.samsung.systemui.navillera.presentation.viewmodel;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.l_2;
+
+import com.samsung.systemui.navillera.util.ThemeParkWrapper;
+
+/**
+ * Dispatches a dialog click by kind. The payload must have the type that kind casts to, or a
+ * ClassCastException follows.
+ */
+public final class ConfigDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object payload;
+
+    public ConfigDialogClickListener(int kind, Object obj) {
+        this.kind = kind;
+        this.payload = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                ButtonSettingViewModel.onDialogConfirmed((ButtonSettingViewModel) this.payload, dialogInterface, i);
+                return;
+            case 1:
+                ButtonSettingViewModel.runOnDialogConfirmed((Runnable) this.payload, dialogInterface, i);
+                return;
+            case 2:
+                ConfigSettingViewModel.handleCancelDialogClick((ConfigSettingViewModel) this.payload, dialogInterface, i);
+                return;
+            default:
+                // Any kind other than 0 to 2 lands here and expects an l_2 payload.
+                ThemeParkWrapper.onPositiveClick((l_2) this.payload, dialogInterface, i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.samsung.systemui.navillera.presentation.viewmodel;
+
+/**
+ * Runs the color preview for one position: kind 0 for the handle, any other kind for the
+ * indicator.
+ */
+public final class GestureRunnable implements Runnable {
+    public final int kind;
+    public final GestureSettingViewModel viewModel;
+    public final int position;
+
+    public GestureRunnable(GestureSettingViewModel gestureSettingViewModel, int position, int kind) {
+        this.kind = kind;
+        this.viewModel = gestureSettingViewModel;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                GestureSettingViewModel.previewHandleColor(this.viewModel, this.position);
+                return;
+            default:
+                GestureSettingViewModel.previewIndicatorColor(this.viewModel, this.position);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.samsung.systemui.navillera.presentation.viewmodel.dialog;
+
+import android.content.Context;
+
+import androidx.databinding.a_2;
+
+import com.samsung.systemui.navillera.presentation.view.IconViewChangedCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds one item view model per resource id, in array order; every item shares the same context
+ * and callback.
+ */
+public class IconViewSelectDialog extends a_2 {
+    Context mContext;
+    List<IconViewSelectItemViewModel> mKeyItemList = new ArrayList<>();
+
+    public IconViewSelectDialog(Context context, IconViewChangedCallback iconViewChangedCallback, String[] STATIC_ICONVIEW_Resource_ID_Array) {
+        this.mContext = context;
+        for (String resid : STATIC_ICONVIEW_Resource_ID_Array) {
+            mKeyItemList.add(new IconViewSelectItemViewModel(mContext, resid, iconViewChangedCallback));
+        }
+    }
+
+    public IconViewSelectDialog getIconViewSelectDialog() {
+        return this;
+    }
+
+    /**
+     * Returns the live list, not a copy, so changes made by callers show up here.
+     */
+    public List<IconViewSelectItemViewModel> getKeyItemList() {
+        return mKeyItemList;
+    }
+}

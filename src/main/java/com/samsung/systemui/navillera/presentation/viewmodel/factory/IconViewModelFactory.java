@@ -1,0 +1,26 @@
+package com.samsung.systemui.navillera.presentation.viewmodel.factory;
+
+import android.content.Context;
+
+import com.samsung.systemui.navillera.data.IconInfo;
+import com.samsung.systemui.navillera.data.NavbarPresetData;
+import com.samsung.systemui.navillera.presentation.view.PresetIconDragAndDropCallback;
+import com.samsung.systemui.navillera.presentation.viewmodel.IconViewModel;
+
+public class IconViewModelFactory {
+    Context mContext;
+    public IconViewModelFactory(Context context) {
+        mContext = context;
+    }
+
+    /**
+     * activePreset must not be null. Its save type, alpha and background color are read at the
+     * time of this call and passed in.
+     */
+    public IconViewModel getIconViewModel(IconInfo iconinfo, PresetIconDragAndDropCallback presetIconDragAndDropCallback, boolean isHighlightIcon, NavbarPresetData activePreset, boolean isOnFavoriteList, int position) {
+
+        IconViewModel iconViewModel = new IconViewModel(mContext, iconinfo, presetIconDragAndDropCallback, isHighlightIcon, (activePreset.getIconSaveType() == 2), activePreset.getIconAlphaValue(), activePreset.getBgColor(), isOnFavoriteList, position);
+
+        return  iconViewModel;
+    }
+}

@@ -1,0 +1,54 @@
+package com.samsung.systemui.navillera.provider.forceImmersive;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.WindowManager;
+
+/**
+ * Places the consumer along the edge where the navigation bar sits for the current rotation.
+ */
+public class PhoneHideProvider implements HideProvider {
+    private Context mContext;
+    private Display mDisplay;
+    int mConsumeBreadth;
+    int mCurrentRotation;
+
+    public PhoneHideProvider(Context context) {
+        this.mContext = context;
+        this.mDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+    }
+
+    public int getConsumerBreadth() {
+        return this.mConsumeBreadth;
+    }
+
+    public int getConsumerGravity() {
+        // Display rotations 1 and 3 are 90 and 270 degrees, so the consumer moves to the right or
+        // left edge.
+        if (this.mCurrentRotation == 1) {
+            return Gravity.RIGHT;
+        }
+        return this.mCurrentRotation == 3 ? Gravity.LEFT : Gravity.BOTTOM;
+    }
+
+    public int getConsumerHeight() {
+        // -1 is MATCH_PARENT, so the window spans the whole edge and only the other dimension uses
+        // the breadth.
+        return this.mCurrentRotation == 1 || this.mCurrentRotation == 3 ? -1 : this.mConsumeBreadth;
+    }
+
+    public int getConsumerWidth() {
+        return this.mCurrentRotation == 1 || this.mCurrentRotation == 3 ? this.mConsumeBreadth : -1;
+    }
+
+    public void update() {
+        this.mCurrentRotation = this.mDisplay.getRotation();
+        Point point = new Point();
+        this.mDisplay.getRealSize(point);
+        // Breadth is 1% of the longer side, whatever the orientation. For example, 2400x1080 gives
+        // 24 pixels.
+        this.mConsumeBreadth = Math.max(point.x, point.y) / 100;
+    }
+}

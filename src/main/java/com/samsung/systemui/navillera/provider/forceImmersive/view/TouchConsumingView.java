@@ -1,0 +1,77 @@
+package com.samsung.systemui.navillera.provider.forceImmersive.view;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import com.samsung.systemui.navillera.provider.forceImmersive.HideProvider;
+
+/**
+ * One shared view. The first context passed to getInstance is kept, and later calls ignore their
+ * context.
+ */
+public class TouchConsumingView extends FrameLayout {
+    private static final boolean DEBUG = false;
+    private static TouchConsumingView sInstance;
+    private Context mContext;
+    private onConfigurationChangedListener mConfiguarionChangedListener;
+
+    public interface onConfigurationChangedListener {
+        void onConfigurationChanged(Configuration config);
+    }
+
+    private TouchConsumingView(Context context) {
+        super(context);
+        this.mContext = context;
+    }
+
+    public static TouchConsumingView getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new TouchConsumingView(context);
+        }
+        return sInstance;
+    }
+
+    private WindowManager.LayoutParams getWindowLayout(HideProvider hideProvide) {
+        // The 0x0 size is a placeholder that is replaced by the provider values below.
+        WindowManager.LayoutParams layoutParam = new WindowManager.LayoutParams(0, 0, -3);
+        layoutParam.type = 2274;
+        layoutParam.flags = 524552;
+        layoutParam.semAddExtensionFlags(131072);
+        layoutParam.alpha = 1.0f;
+        layoutParam.setTitle("NavBarTouchConsumer");
+        layoutParam.packageName = this.mContext.getPackageName();
+        // update must run before the getters, or they return the previous rotation's values, or
+        // zero on first use.
+        hideProvide.update();
+        layoutParam.width = hideProvide.getConsumerWidth();
+        layoutParam.height = hideProvide.getConsumerHeight();
+        layoutParam.gravity = hideProvide.getConsumerGravity();
+        return layoutParam;
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // The listener is optional. When none is set, only the framework handling runs.
+        if (this.mConfiguarionChangedListener != null) {
+            this.mConfiguarionChangedListener.onConfigurationChanged(newConfig);
+        }
+    }
+
+    public void setConfigurationChangedListener(onConfigurationChangedListener listener) {
+        this.mConfiguarionChangedListener = listener;
+    }
+
+    public WindowManager.LayoutParams updateWindowLayout(HideProvider hideProvide, boolean enabled) {
+        WindowManager.LayoutParams windowLayout = getWindowLayout(hideProvide);
+        // When disabled, shrink the consumer to a tiny window
+        if (!enabled) {
+            // update has already run, so the provider's breadth is refreshed even when the window
+            // is shrunk.
+            windowLayout.height = 4;
+            windowLayout.width = 4;
+        }
+        return windowLayout;
+    }
+}

@@ -1,0 +1,17 @@
+package com.samsung.systemui.navillera.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastWrapper {
+    Context mContext;
+
+    public ToastWrapper(Context context) {
+        this.mContext = context;
+    }
+
+    public void sendToast(String string) {
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.mContext, string, 0).show();
+    }
+}//ToastWrapper
