@@ -1,13 +1,7 @@
 package com.samsung.systemui.navillera.presentation.viewmodel;
 
-import android.graphics.Bitmap;
-
-import androidx.picker.eyeDropper.SeslEyeDropperActivity;
-import androidx.picker.eyeDropper.SeslMagnifyingView;
-
 /**
- * Kind 0 hands the coordinates to a GestureSettingViewModel target. Any other kind expects a
- * SeslEyeDropperActivity and uses the coordinates as pixel coordinates.
+ * Kind 0 hands the coordinates to a GestureSettingViewModel target; any other kind does nothing.
  */
 public final class ColorPickRunnable implements Runnable {
     public final int kind;
@@ -27,25 +21,6 @@ public final class ColorPickRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 GestureSettingViewModel.handleSeekBarStopTrackingTouch((GestureSettingViewModel) this.target, this.x, this.y);
-                return;
-            default:
-                SeslEyeDropperActivity seslEyeDropperActivity = (SeslEyeDropperActivity) this.target;
-                seslEyeDropperActivity.e.setImageBitmap(seslEyeDropperActivity.d);
-                SeslMagnifyingView seslMagnifyingView = seslEyeDropperActivity.g;
-                Bitmap cursorBitmap = seslEyeDropperActivity.d;
-                seslEyeDropperActivity.h.getWidth();
-                seslEyeDropperActivity.h.getHeight();
-                int x = this.x;
-                int y = this.y;
-                int scroll = seslEyeDropperActivity.i;
-                seslMagnifyingView.d = cursorBitmap;
-                seslMagnifyingView.e = x;
-                seslMagnifyingView.f = y;
-                seslMagnifyingView.g = scroll;
-                seslMagnifyingView.invalidate();
-                // Bitmap.getPixel throws IllegalArgumentException when x or y lies outside the
-                // bitmap, so both must fall within it.
-                seslEyeDropperActivity.e(x, y, seslEyeDropperActivity.d.getPixel(x, y));
                 return;
         }
     }

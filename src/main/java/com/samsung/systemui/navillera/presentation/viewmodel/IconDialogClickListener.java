@@ -24,10 +24,10 @@ public final class IconDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                IconSettingViewModel.onCropAlertPositive((IconSettingViewModel) this.target, (Bitmap) this.payload, dialogInterface, i);
+                ((IconSettingViewModel) this.target).handleCropAlertPositive((Bitmap) this.payload, dialogInterface, i);
                 return;
             case 1:
-                IconSettingViewModel.onCropAlertNegative((IconSettingViewModel) this.target, (Bitmap) this.payload, dialogInterface, i);
+                ((IconSettingViewModel) this.target).handleCropAlertNegative((Bitmap) this.payload, dialogInterface, i);
                 return;
             default:
                 GestureSettingViewModel.startSettingsActivityFromDialog((GestureSettingViewModel) this.target, (String) this.payload, dialogInterface, i);

@@ -375,7 +375,7 @@ public class IconSettingViewModel extends BaseObservable {
         return alert;
     }
 
-    private void handleCropAlertPositive(Bitmap bitmap, DialogInterface dialog, int which) {
+    void handleCropAlertPositive(Bitmap bitmap, DialogInterface dialog, int which) {
         // The bitmap is written to a temp file first, so the crop app gets a URI it is granted to
         // read and write.
         mImageCaptureUri = NavbarIconCropUtils.getURIFromTempImageFile(
@@ -409,7 +409,7 @@ public class IconSettingViewModel extends BaseObservable {
      * Uses the uncropped bitmap with the same temp-file steps as a crop result, and reports the
      * icon as not cropped.
      */
-    private void handleCropAlertNegative(Bitmap bitmap, DialogInterface dialog, int which) {
+    void handleCropAlertNegative(Bitmap bitmap, DialogInterface dialog, int which) {
         File tempFile = NavbarIconCropUtils.getTempFile(mContext);
         mImageCaptureUri = NavbarIconCropUtils.getURIFromTempImageFile(mContext, tempFile, bitmap, mImageCaptureUri, true);
         mTargetIcon.setUriInfo(mImageCaptureUri);

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.samsung.systemui.navillera.util.ThemeParkWrapper;
 
 /**
- * Dispatches a dialog click by kind to a static handler. No payload is carried, and any kind above
- * 2 falls through to the ThemeParkWrapper handler.
+ * Dispatches a dialog click by kind to a static handler. No payload is carried, and any kind other
+ * than 2 falls through to the ThemeParkWrapper handler.
  */
 public final class SettingDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -18,12 +18,6 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
-            case 0:
-                ButtonSettingViewModel.onDialogCancelled(dialogInterface, i);
-                return;
-            case 1:
-                ButtonSettingViewModel.onDialogClosed(dialogInterface, i);
-                return;
             case 2:
                 GestureSettingViewModel.ignoreDialogClick(dialogInterface, i);
                 return;
