@@ -17,8 +17,8 @@ import com.samsung.systemui.navillera.util.NavilleraSettingsHelper;
 import com.samsung.systemui.navillera.util.PreferenceWrapper;
 import com.samsung.systemui.navillera.util.ToastWrapper;
 
-import m1.d_2;
-import m1.f_2;
+import material.TabEntry;
+import material.TabSelectionListener;
 
 /**
  * Configuration screen with tabs. It returns the edited preset to its caller as a string extra.
@@ -83,26 +83,26 @@ public class ConfigSettingActivity extends AppCompatActivity {
     private void initBinding() {
         this.mActivityBinding = DataBindingUtil.setContentView(this, R.layout.activity_config_setting);
         this.mActivityBinding.setViewModel(this.mConfigSettingViewModel);
-        this.mActivityBinding.menuTab.e(new d_2() {
+        this.mActivityBinding.menuTab.addTabSelectionListener(new TabSelectionListener() {
             @Override
-            public void onTabReselected(f_2 tab) {
+            public void onTabReselected(TabEntry tab) {
             }
 
             @Override
-            public void onTabSelected(f_2 tab) {
+            public void onTabSelected(TabEntry tab) {
                 ConfigSettingActivity configSettingActivity = ConfigSettingActivity.this;
-                int i = tab.d;
+                int i = tab.position;
                 // Stored so the selection survives recreation through onSaveInstanceState.
                 configSettingActivity.mTabSelectedPosition = i;
                 configSettingActivity.mConfigSettingViewModel.onTabSelected(i);
             }
 
             @Override
-            public void onTabUnselected(f_2 tab) {
+            public void onTabUnselected(TabEntry tab) {
             }
         });
         TabLayout tabLayout = this.mActivityBinding.menuTab;
-        tabLayout.r(tabLayout.n(this.mTabSelectedPosition));
+        tabLayout.selectTab(tabLayout.tabAt(this.mTabSelectedPosition));
         // The model is told the restored position directly rather than relying on the listener.
         this.mConfigSettingViewModel.onTabSelected(this.mTabSelectedPosition);
     }

@@ -15,7 +15,8 @@ import androidx.appcompat.widget.SeslSeekBar;
 import androidx.appcompat.widget.SeslSwitchBar;
 import androidx.databinding.BaseObservable;
 import androidx.lifecycle.A_2;
-import androidx.picker3.widget.k_2;
+import androidx.picker3.app.SeslColorPickerDialog;
+import androidx.picker3.widget.SeslColorPicker;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -52,7 +53,7 @@ public class GestureSettingViewModel extends BaseObservable {
     private final BackGestureIndicatorView mIndicatorView;
     private final SAInteractor mSAInteractor;
 
-    private x0.d_2 mColorPickerDialog;
+    private SeslColorPickerDialog mColorPickerDialog;
     private SeslSeekBar mLeftSensitivitySeekBar;
     private SeslSeekBar mRightSensitivitySeekBar;
 
@@ -85,7 +86,7 @@ public class GestureSettingViewModel extends BaseObservable {
 
     private boolean mNeedColorRollback;
     private AlertDialog mDialog;
-    private x0.d_2 mIndicatorColorPickerDialog;
+    private SeslColorPickerDialog mIndicatorColorPickerDialog;
 
     /**
      * init() runs last, after every field it reads has been assigned.
@@ -109,7 +110,7 @@ public class GestureSettingViewModel extends BaseObservable {
 
     //region Color Set / Update
 
-    x0.c_2 mOnColorSetListener = new x0.c_2() {
+    SeslColorPickerDialog.OnColorSetListener mOnColorSetListener = new SeslColorPickerDialog.OnColorSetListener() {
         @Override
         public void onColorSet(int newColor) {
             // The color is marked as updated before it is committed, so the dismiss listener does
@@ -120,7 +121,7 @@ public class GestureSettingViewModel extends BaseObservable {
         }
     };
 
-    x0.c_2 mOnIndicatorColorSetListener = new x0.c_2() {
+    SeslColorPickerDialog.OnColorSetListener mOnIndicatorColorSetListener = new SeslColorPickerDialog.OnColorSetListener() {
         @Override
         public void onColorSet(int newColor) {
             // Same order as the handle listener: record, mark updated, then commit.
@@ -180,10 +181,10 @@ public class GestureSettingViewModel extends BaseObservable {
     }
 
     // Handle color change notification from the color picker (preview only)
-    k_2 mOnColorChangedListener = newColor -> scheduleHandleColorSet(this, newColor);
+    SeslColorPicker.OnColorChangedListener mOnColorChangedListener = newColor -> scheduleHandleColorSet(this, newColor);
 
     // Indicator color change notification from the color picker (preview only)
-    k_2 mOnIndicatorColorChangedListener = newColor -> scheduleIndicatorColorSet(this, newColor);
+    SeslColorPicker.OnColorChangedListener mOnIndicatorColorChangedListener = newColor -> scheduleIndicatorColorSet(this, newColor);
 
     /**
      * Only updates the flag and refreshes the dependent bindings. Persisting and broadcasting
@@ -223,16 +224,16 @@ public class GestureSettingViewModel extends BaseObservable {
         int currentColorValue = colorType == 1 ? _mCurrentIndicatorArrowColor.d()
                 : _mCurrentIndicatorBGColor.d();
         if (recentlyUsedColors != null) {
-            mIndicatorColorPickerDialog = new x0.d_2(view.getContext(), mOnIndicatorColorSetListener,
+            mIndicatorColorPickerDialog = new SeslColorPickerDialog(view.getContext(), mOnIndicatorColorSetListener,
                     currentColorValue, recentlyUsedColors);
         } else {
-            mIndicatorColorPickerDialog = new x0.d_2(view.getContext(), mOnIndicatorColorSetListener,
+            mIndicatorColorPickerDialog = new SeslColorPickerDialog(view.getContext(), mOnIndicatorColorSetListener,
                     currentColorValue);
         }
         mIndicatorColorPickerDialog.setOnDismissListener(new DialogDismissListener(1, this));
         // The indicator picker allows opacity. The handle picker turns it off.
-        mIndicatorColorPickerDialog.k.setOpacityBarEnabled(true);
-        mIndicatorColorPickerDialog.k.setOnColorChangedListener(mOnIndicatorColorChangedListener);
+        mIndicatorColorPickerDialog.getColorPicker().setOpacityBarEnabled(true);
+        mIndicatorColorPickerDialog.getColorPicker().setOnColorChangedListener(mOnIndicatorColorChangedListener);
         // No dimming behind the picker, so the previewed colors stay visible on screen.
         mIndicatorColorPickerDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mIndicatorColorPickerDialog.getWindow().getAttributes().y = 150;
@@ -297,10 +298,10 @@ public class GestureSettingViewModel extends BaseObservable {
 
         recentlyUsedColors = getRecentlyUsedColors();
         if (recentlyUsedColors != null) {
-            mColorPickerDialog = new x0.d_2(view.getContext(), mOnColorSetListener, currentColorValue,
+            mColorPickerDialog = new SeslColorPickerDialog(view.getContext(), mOnColorSetListener, currentColorValue,
                     recentlyUsedColors);
         } else {
-            mColorPickerDialog = new x0.d_2(view.getContext(), mOnColorSetListener, currentColorValue);
+            mColorPickerDialog = new SeslColorPickerDialog(view.getContext(), mOnColorSetListener, currentColorValue);
         }
 
         mColorPickerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -313,8 +314,8 @@ public class GestureSettingViewModel extends BaseObservable {
                 }
             }
         });
-        mColorPickerDialog.k.setOpacityBarEnabled(false);
-        mColorPickerDialog.k.setOnColorChangedListener(mOnColorChangedListener);
+        mColorPickerDialog.getColorPicker().setOpacityBarEnabled(false);
+        mColorPickerDialog.getColorPicker().setOnColorChangedListener(mOnColorChangedListener);
         mColorPickerDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mColorPickerDialog.getWindow().getAttributes().y = 150;
         mColorPickerDialog.setCanceledOnTouchOutside(true);

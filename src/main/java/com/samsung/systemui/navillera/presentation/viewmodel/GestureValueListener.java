@@ -1,12 +1,12 @@
 package com.samsung.systemui.navillera.presentation.viewmodel;
 
-import androidx.picker3.widget.k_2;
+import androidx.picker3.widget.SeslColorPicker;
 
 /**
  * Forwards a picked value: kind 0 schedules the handle color, and any other kind the indicator
  * color.
  */
-public final class GestureValueListener implements k_2 {
+public final class GestureValueListener implements SeslColorPicker.OnColorChangedListener {
     public final int kind;
     public final GestureSettingViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class GestureValueListener implements k_2 {
     }
 
     @Override
-    public final void a(int value) {
+    public final void onColorChanged(int value) {
         switch (this.kind) {
             case 0:
                 GestureSettingViewModel.scheduleHandleColorSet(this.viewModel, value);
