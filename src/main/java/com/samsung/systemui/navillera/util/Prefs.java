@@ -78,6 +78,7 @@ public final class Prefs {
             Key.KEYS_NAVILLERA_FORCE_IMMERSIVE_LAUNCH_COUNT,
             Key.APPLIED_PRESET_DATA_KEY,
             Key.PRESET_DATA_LIST_KEY,
+            Key.GTS_PRESET_DATA_KEY,
             Key.LAYOUT_SETTING_KEY_ORDER,
             Key.OPENTHEME_DEACTIVATE_THEME_PACKAGE,
             Key.FORCE_IMMERSIVE_ON_HOMESCREEN,
@@ -117,6 +118,7 @@ public final class Prefs {
         // lookup.
         String APPLIED_PRESET_DATA_KEY = "presetDataKey";
         String PRESET_DATA_LIST_KEY = "presetDataListKey";
+        String GTS_PRESET_DATA_KEY = "gtsPresetDataKey";
         String LAYOUT_SETTING_KEY_ORDER = "layoutSettingKeyOrder";
         String OPENTHEME_DEACTIVATE_THEME_PACKAGE = "openThemeDeactivateThemepackage";
         String FORCE_IMMERSIVE_ON_HOMESCREEN = "ForceImmersiveOnHomeScreen";
