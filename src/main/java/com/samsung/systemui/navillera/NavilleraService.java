@@ -104,7 +104,7 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 				mLogWrapper.d(TAG, "create FeatureManager");
 				mFeatureManager = getNavilleraFeatureManager();
 				mFeatureManager.updateAllSupportedFeatures();
-				mFeatureManager.getSupportedFeatures().forEach(NavilleraFeature::updateNavBarData);
+				mFeatureManager.getSupportedFeatures().forEach(NavilleraFeature::onUpdateFinderData);
 				mLogWrapper.d(TAG, "request search data update");
 				SearchHelper.requestUpdate(mPluginContext);
 			}
@@ -317,7 +317,7 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 								break;
 							}
 							case "android.intent.action.ACTION_NAVILLERA_THEME_CHANGED":
-								mFeatureManager.getAllActivateFeatures().forEach(NavilleraFeature::onThemeChanged);
+								mFeatureManager.getAllActivateFeatures().forEach(NavilleraFeature::onGestureModeThemeChanged);
 								break;
 							case "android.intent.action.ACTION_NAVILLERA_UPDATE_INDICATOR_COLOR": {
 								int arrowColor = intent.getIntExtra("arrowColor", 0);
@@ -356,7 +356,7 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 								mHandler.postDelayed(() -> updateDeviceStates(), 1500L);
 								break;
 							case "android.intent.action.LOCALE_CHANGED":
-								mFeatureManager.getSupportedFeatures().forEach(NavilleraFeature::updateNavBarData);
+								mFeatureManager.getSupportedFeatures().forEach(NavilleraFeature::onUpdateFinderData);
 								break;
 							case "android.intent.action.ACTION_NAVILLERA_INITIALIZED":
 								mLogWrapper.d(TAG, "onReceive initialized");

@@ -101,17 +101,17 @@ class ForceImmersive(
         // Both items open the same button settings intent; only the first carries a finder tag.
         listOf(
             SearchItem(
-                title = title01,
-                descriptionText = desc01,
+                name = title01,
+                description = desc01,
                 tag = tag01,
-                category = category01,
-                intent = intent01
+                itemNo = category01,
+                intentData = intent01
             ),
             SearchItem(
-                title = title02,
-                descriptionText = desc02,
-                category = category02,
-                intent = intent02
+                name = title02,
+                description = desc02,
+                itemNo = category02,
+                intentData = intent02
             )
         ).send(context)
     }

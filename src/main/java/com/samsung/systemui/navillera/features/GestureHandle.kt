@@ -165,6 +165,6 @@ class GestureHandle(
                 getGestureSettingIntentData()
             )
         )
-        send(searchItemList, context)
+        searchItemList.send(context)
     }
 }

@@ -100,11 +100,11 @@ class NavBarCustomHeight(val context: Context, val dependency: NavilleraDependen
     override fun onUpdateFinderData() {
         val customHeightItem = listOf(
             SearchItem(
-                title = getString(context, R.string.preset_custom_navbar_height_title),
-                summary = getString(context, R.string.preset_custom_navbar_height_summary),
-                keywordList = getString(context, R.string.navstar_finder_tag_custom_navbar_height),
-                category = 7,
-                ApkIntentData = getButtonSettingIntentData()
+                name = getString(context, R.string.preset_custom_navbar_height_title),
+                description = getString(context, R.string.preset_custom_navbar_height_summary),
+                tag = getString(context, R.string.navstar_finder_tag_custom_navbar_height),
+                itemNo = 7,
+                intentData = getButtonSettingIntentData()
             )
         )
         customHeightItem.send(context)

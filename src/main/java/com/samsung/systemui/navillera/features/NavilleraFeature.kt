@@ -84,8 +84,8 @@ interface NavilleraFeature {
     }
 
     fun onGestureModeBackGestureIconChanged(
-        left: Bitmap,
-        right: Bitmap,
+        left: Bitmap?,
+        right: Bitmap?,
         delayTime: Long
     ) {
 

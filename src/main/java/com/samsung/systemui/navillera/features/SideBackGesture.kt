@@ -28,15 +28,15 @@ class SideBackGesture(val context: Context, val dependency: NavilleraDependency)
             SearchItem(
                 getString(context, R.string.gesture_setting_back_gesture_sensitivity_title),
                 getString(context, R.string.gesture_setting_back_gesture_sensitivity_description),
-                tagText = getString(context, R.string.navstar_finder_tag_back_gesture_sensitivity),
-                id = 8,
-                intent = getGestureSettingIntentData(),
+                tag = getString(context, R.string.navstar_finder_tag_back_gesture_sensitivity),
+                itemNo = 8,
+                intentData = getGestureSettingIntentData(),
             ),
             SearchItem(
                 getString(context, R.string.gesture_setting_gesture_allow_back_gesture_in_fullscreen_title),
                 getString(context, R.string.gesture_setting_gesture_allow_back_gesture_in_fullscreen_description),
-                id = 9,
-                intent = getGestureSettingIntentData(),
+                itemNo = 9,
+                intentData = getGestureSettingIntentData(),
             )
         ).send(context)
     }

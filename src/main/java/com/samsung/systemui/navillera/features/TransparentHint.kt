@@ -35,7 +35,7 @@ class TransparentHint(
         )
         // The shared adapter state is updated before the per-bar loop, so each bar's update below
         // runs after it already holds the new value.
-        NavBarAdapterUtils.setTransparentHintEnabled(transparentHintEnabled)
+        NavBarAdapterUtils.transparentHintEnabled = transparentHintEnabled
         // Bars with no entry in layoutParamsProviderMap skip the provider step but still get
         // updateTransparentHint.
         dependency.navigationBars.forEach { bar ->
@@ -93,6 +93,6 @@ class TransparentHint(
 
         val items = listOf(transparentHintItem)
 
-        send(items, context)
+        items.send(context)
     }
 }
