@@ -21,7 +21,7 @@ import com.samsung.systemui.splugins.navigationbar.FeatureChecker
 import com.samsung.systemui.splugins.navigationbar.IconThemeBase
 import com.samsung.systemui.splugins.navigationbar.LayoutProviderContainer
 import com.samsung.systemui.splugins.navigationbar.NavBarStoreAdapter
-import j3.Q_2
+import kotlinx.coroutines.Job
 import java.util.HashMap
 import java.util.HashSet
 
@@ -45,7 +45,7 @@ class NavilleraDependency (
     val layoutParamsProviderMap = HashMap<ExtendableBar, NavBarLayoutParamsProvider>()
     val iconThemeContainerMap = HashMap<ExtendableBar, IconThemeProviderImpl>()
     val iconThemeMap = HashMap<ExtendableBar, IconThemeBase>()
-    val indicatorJob = HashMap<ExtendableBar, Q_2>()
+    val indicatorJob = HashMap<ExtendableBar, Job>()
 
     var featureChecker: FeatureChecker? = null
     var navBarStoreAdapter: NavBarStoreAdapter? = null

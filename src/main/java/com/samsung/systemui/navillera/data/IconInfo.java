@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.UUID;
 
-import r1.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One navigation bar icon. Each instance gets a fresh random icon id, and no constructor or setter
@@ -15,35 +15,35 @@ public class IconInfo {
     public static final int END = 3;
     public static final String NOT_OGQ_CONTENTS = "not_ogq_contents";
     public static final int START = 1;
-    @b_2("is_alt_icon")
+    @SerializedName("is_alt_icon")
     private boolean mIsAltIcon;
-    @b_2("is_always_show_icon")
+    @SerializedName("is_always_show_icon")
     private boolean mIsAlwaysShowIcon;
-    @b_2("key_code")
+    @SerializedName("key_code")
     private int mKeycode;
-    @b_2("icon_name")
+    @SerializedName("icon_name")
     private String mIconName;
-    @b_2("origin_uri_info")
+    @SerializedName("origin_uri_info")
     private String mOriginUriInfo = "not_ogq_contents";
-    @b_2("uri_info")
+    @SerializedName("uri_info")
     private String mUriInfo;
 
-    @b_2("position")
+    @SerializedName("position")
     private int mPosition;
 
-    @b_2("width_ratio")
+    @SerializedName("width_ratio")
     private float mWidthRatio;
 
-    @b_2("icon_type")
+    @SerializedName("icon_type")
     private String mIconType;
 
-    @b_2("icon_resource_path")
+    @SerializedName("icon_resource_path")
     private String mIconResourcePath;
 
-    @b_2("icon_resource_id")
+    @SerializedName("icon_resource_id")
     private String mIconResourceId;
 
-    @b_2("icon_id")
+    @SerializedName("icon_id")
     private String mIconId = UUID.randomUUID().toString();
 
     public IconInfo(String iconType, String iconName, String iconPath, int position, float widthRatio, boolean isAltIcon) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import r1.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One saved navigation bar preset. Each instance gets a random preset id, and the icon list starts
@@ -18,21 +18,21 @@ public class NavbarPresetData {
     public static final int ALPHA_DEFAULT = 100;
     public static final int TYPE_ICON = 2;
     public static final int TYPE_IMAGE = 1;
-    @b_2("external_icon_used")
+    @SerializedName("external_icon_used")
     private boolean mIsExternalIconUsed = false;
-    @b_2("bg_color")
+    @SerializedName("bg_color")
     private int mBgColor;
-    @b_2("icon_save_type")
+    @SerializedName("icon_save_type")
     private int mIconSaveType;
-    @b_2("is_reduce_ratio")
+    @SerializedName("is_reduce_ratio")
     private boolean mIsReduceRatio;
-    @b_2("icon_alpha_value")
+    @SerializedName("icon_alpha_value")
     private int mIconAlphaValue;
-    @b_2("is_icon_cropped")
+    @SerializedName("is_icon_cropped")
     private boolean mIsIconCropped = false;
-    @b_2("icon_list")
+    @SerializedName("icon_list")
     private List<IconInfo> mIconList = new ArrayList();
-    @b_2("preset_id")
+    @SerializedName("preset_id")
     private String mPresetId = UUID.randomUUID().toString();
 
     public int getBgColor() {

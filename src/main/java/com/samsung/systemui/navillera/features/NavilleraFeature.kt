@@ -7,7 +7,7 @@ import android.os.Bundle
 
 import com.samsung.systemui.navillera.finder.SearchItem
 
-import q1.l_2
+import com.google.gson.Gson
 
 import java.io.PrintWriter
 
@@ -153,12 +153,12 @@ interface NavilleraFeature {
     }
 
     /**
-     * The list is turned into a string by l_2().g and put under the "item" key. It is then passed
+     * The list is turned into JSON by Gson().toJson and put under the "item" key. It is then passed
      * through ContentResolver.call with method "UpdateFinderData" to the navillera search
      * provider.
      */
     fun List<SearchItem>.send(context: Context) {
-        val json = l_2().g(this)
+        val json = Gson().toJson(this)
         val bundle = Bundle()
         bundle.putString("item", json)
         context.contentResolver.call(

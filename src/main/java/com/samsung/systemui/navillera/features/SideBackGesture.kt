@@ -10,8 +10,10 @@ import com.samsung.systemui.navillera.finder.SearchItem
 import com.samsung.systemui.navillera.util.NavbarColorUtils
 import com.samsung.systemui.navillera.util.NavbarGestureUtils
 
-import j3.C_2
-import j3.v_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class SideBackGesture(val context: Context, val dependency: NavilleraDependency) : NavilleraFeature {
     private val tag = SideBackGesture::class.java.simpleName
@@ -48,8 +50,8 @@ class SideBackGesture(val context: Context, val dependency: NavilleraDependency)
                 navigationBars.forEach { bar ->
                     //cancel update color
                     indicatorJob[bar]?.let {
-                        if (it.d()) {
-                            it.a(null)
+                        if (it.isActive) {
+                            it.cancel()
                             indicatorJob.remove(bar)
                         }
                     }
@@ -90,8 +92,8 @@ class SideBackGesture(val context: Context, val dependency: NavilleraDependency)
                 if (reset) {
                     //cancel update color
                     indicatorJob[bar]?.let {
-                        if (it.d()) {
-                            it.a(null)
+                        if (it.isActive) {
+                            it.cancel()
                             indicatorJob.remove(bar)
                         }
                     }
@@ -107,15 +109,15 @@ class SideBackGesture(val context: Context, val dependency: NavilleraDependency)
 
                     // cancel update color
                     indicatorJob[bar]?.let {
-                        it.a(null)
+                        it.cancel()
                     }
                     // Unlike the reset branch, the entry is removed whatever the old job's state,
                     // so putIfAbsent below always stores the new one.
                     indicatorJob.remove(bar)
 
-                    indicatorJob.putIfAbsent(bar, v_2.i(v_2.a(C_2.a), {
+                    indicatorJob.putIfAbsent(bar, CoroutineScope(Dispatchers.Main).launch {
                         // immediate picks 0 instead of 500.
-                        v_2.b(if (immediate) 0L else 500L)
+                        delay(if (immediate) 0L else 500L)
                         try {
                             //update color
                             bar.updateBackPanelColor(arrowDark, arrowLight, bgDark, bgLight)
@@ -123,8 +125,8 @@ class SideBackGesture(val context: Context, val dependency: NavilleraDependency)
                             // A failing color update is printed and swallowed rather than thrown.
                             e.printStackTrace()
                         }
-                    }).apply {
-                        H()
+                    }.apply {
+                        start()
                     })
 
                 }
@@ -153,10 +155,10 @@ class SideBackGesture(val context: Context, val dependency: NavilleraDependency)
 
             navigationBars.forEach { bar ->
                 if (sPluginVersionUtil.supportBackGestureIconChange()) {
-                    v_2.i(v_2.a(C_2.a), {
-                        v_2.b(delayTime)
+                    CoroutineScope(Dispatchers.Main).launch {
+                        delay(delayTime)
                         bar.updateBackGestureIcon(leftDrawable, rightDrawable)
-                    })
+                    }
                 }
             }
         }

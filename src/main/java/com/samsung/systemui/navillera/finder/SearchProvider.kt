@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import com.google.gson.reflect.TypeToken
 import com.samsung.systemui.navillera.util.SignatureChecker
-import q1.JsonConverter
+import com.google.gson.Gson
 
 class SearchProvider : ContentProvider() {
     /**
@@ -31,7 +31,7 @@ class SearchProvider : ContentProvider() {
                 extras!!.getString("item")?.let {
                     val type = object : TypeToken<List<SearchItem>>() {}.type
                     val list =
-                        JsonConverter().fromJson<List<SearchItem>>(it, type)
+                        Gson().fromJson<List<SearchItem>>(it, type)
 
                     // New items are merged in. Items missing from this list stay, and an equal
                     // itemNo overwrites the old entry.

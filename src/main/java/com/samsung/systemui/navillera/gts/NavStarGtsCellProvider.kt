@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import q1.l_2
+import com.google.gson.Gson
 
 class NavStarGtsCellProvider : GtsCellProvider() {
     private val TAG : String = "Navillera.NavStarGtsCellProvider"
@@ -121,9 +121,9 @@ class NavStarGtsCellProvider : GtsCellProvider() {
     }
 
     override fun getGtsItemGroups(category: String): List<GtsItemSupplierGroup> {
-        val jsonConverter = l_2()
+        val jsonConverter = Gson()
         val preset: String = NavStarGtsPrefs.loadPreset(context!!)
-        val presetData: NavbarPresetData? = jsonConverter.c(preset, NavbarPresetData::class.java) as NavbarPresetData?
+        val presetData: NavbarPresetData? = jsonConverter.fromJson(preset, NavbarPresetData::class.java) as NavbarPresetData?
         lastSelectedPreset = presetData
 
         val defaultList = emptyList<GtsItemSupplierGroup>()
@@ -180,7 +180,7 @@ class NavStarGtsCellProvider : GtsCellProvider() {
                 }
 
                 gtsItemBuilder.setUID(lastSelectedPreset?.id ?: "")
-                gtsItemBuilder.addEmbeddedItem(GtsEmbeddedItemBuilder().setText("key_navstar_preset", l_2().g(lastSelectedPreset)).build())
+                gtsItemBuilder.addEmbeddedItem(GtsEmbeddedItemBuilder().setText("key_navstar_preset", Gson().toJson(lastSelectedPreset)).build())
                     .build()
             }
         ))
@@ -223,7 +223,7 @@ class NavStarGtsCellProvider : GtsCellProvider() {
             return
         }
 
-        val presetData = l_2().c(dataMap["key_navstar_preset"]?.value, NavbarPresetData::class.java) as NavbarPresetData
+        val presetData = Gson().fromJson(dataMap["key_navstar_preset"]?.value, NavbarPresetData::class.java) as NavbarPresetData
 
         dataMap["key_navstar_device_type"]?.value
 
@@ -251,7 +251,7 @@ class NavStarGtsCellProvider : GtsCellProvider() {
         NavbarLayoutUtils.adjustCustomLayoutButtonWidth(presetData, extraKeyCount, layoutType)
         NavbarLayoutUtils.reCalculateCustomLayoutSpace(presetData, isTablet)
 
-        val data = l_2().g(presetData)
+        val data = Gson().toJson(presetData)
 
         val intent = Intent("android.intent.action.ACTION_NAVILLERA_PRESET_CHANGED")
         intent.putExtra("presetData", data)

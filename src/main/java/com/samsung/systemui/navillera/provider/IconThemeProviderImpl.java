@@ -15,8 +15,6 @@ import static com.samsung.systemui.splugins.navigationbar.IconType.TYPE_RECENT;
 import static com.samsung.systemui.splugins.navigationbar.IconType.TYPE_SECONDARY_HOME_HANDLE;
 import static com.samsung.systemui.splugins.navigationbar.IconType.TYPE_SHOW_PIN;
 
-import text.ResourceNames;
-
 import app.ui.DispatchClickListener;
 
 import android.content.Context;
@@ -217,7 +215,12 @@ public class IconThemeProviderImpl {
     }
 
     private Bitmap getBitmapFromIconInfo(IconInfo info) {
-        // Lookup order is the bitmap cache by id, then the file path, then the plugin resource.
+        // Every source passes through getResizedBitmap, so mScaleFactor applies to all of them.
+        return getResizedBitmap(getBitmapFromIconInfo(mPluginContext, info));
+    }
+
+    public static Bitmap getBitmapFromIconInfo(Context context, IconInfo info) {
+        // Lookup order is the bitmap cache by id, then the file path, then the context's resource.
         Bitmap bitmap = NavbarBitmapUtils.findBitmapById(info.getId());
         if (bitmap == null && info.getIconResourcePath() != null) {
             bitmap = BitmapFactory.decodeFile(info.getIconResourcePath());
@@ -226,15 +229,15 @@ public class IconThemeProviderImpl {
         // "0" marks an entry without a resource id. decodeResource returns null for vector
         // drawables, so those are rasterized at their intrinsic size.
         if (bitmap == null && !"0".equals(info.getIconResourceId())) {
-            bitmap = BitmapFactory.decodeResource(mPluginContext.getResources(),
+            bitmap = BitmapFactory.decodeResource(context.getResources(),
                     NavbarResourceIdentifier.getDrawableResource(
-                            mPluginContext,
+                            context,
                             info.getIconResourceId()));
             if (bitmap == null) {
                 // If bitmap is null, it might be a vector image
-                Drawable drawable = mPluginContext.getDrawable(
+                Drawable drawable = context.getDrawable(
                         NavbarResourceIdentifier.getDrawableResource(
-                                mPluginContext,
+                                context,
                                 info.getIconResourceId()));
 
                 bitmap = Bitmap.createBitmap(
@@ -246,8 +249,7 @@ public class IconThemeProviderImpl {
                 drawable.draw(canvas);
             }
         }
-        // Every source passes through getResizedBitmap, so mScaleFactor applies to all of them.
-        return getResizedBitmap(bitmap);
+        return bitmap;
     }
 
     private Bitmap getBitmapFromIconType(String iconType, boolean isDark) {
@@ -690,7 +692,7 @@ public class IconThemeProviderImpl {
         Context context = getNavigationBarContext(current);
         ButtonDispatcherProxyBase buttonDispatcherProxy = getButtonDispatcherProxy(current);
         int buttonId = context.getResources().getIdentifier(
-                ResourceNames.format(navKeyIndex, "nav_custom_key_"), "id", context.getPackageName());
+                "nav_custom_key_" + navKeyIndex, "id", context.getPackageName());
 
         // The button is registered before its image is set.
         buttonDispatcherProxy.addButton(buttonId);

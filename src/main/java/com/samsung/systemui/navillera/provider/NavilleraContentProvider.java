@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.google.gson.Gson;
 import com.samsung.systemui.navillera.Navillera;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
@@ -29,7 +30,6 @@ import com.samsung.systemui.navillera.util.ToastWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonConverter;
 
 public class NavilleraContentProvider extends ContentProvider {
     private static final String TAG = "NavContentProvider";
@@ -611,7 +611,7 @@ public class NavilleraContentProvider extends ContentProvider {
      */
     public void savePresetToPref(String data) {
         List<NavbarPresetData> preset = this.mRepository.loadPresetList();
-        preset.add((NavbarPresetData) new JsonConverter().fromJson(data, NavbarPresetData.class));
+        preset.add((NavbarPresetData) new Gson().fromJson(data, NavbarPresetData.class));
         this.mPreferenceWrapper.saveAppliedPreset(data);
         this.mPreferenceWrapper.savePresetList(NavbarPresetDataRepository.getPresetListString(preset));
     }

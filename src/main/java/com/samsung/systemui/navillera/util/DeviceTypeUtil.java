@@ -1,8 +1,7 @@
 package com.samsung.systemui.navillera.util;
 
-import android.os.Build;
-
 import com.samsung.android.feature.SemFloatingFeature;
+import com.samsung.android.framework.SemFramework;
 
 import java.io.IOException;
 import java.util.Scanner;
@@ -73,17 +72,17 @@ public class DeviceTypeUtil {
             return false;
         }
 
-        if (Build.VERSION.SEM_PLATFORM_INT >= 150100) {
+        if (SemFramework.platformInt() >= 150100) {
             return deviceVersion >= 34 || isOldGestureEnabled;
         }
         return false;
     }
 
     public static boolean isNavigationBarKeyOrderInSecureDB() {
-        return Build.VERSION.SEM_PLATFORM_INT >= 170500;
+        return SemFramework.platformInt() >= 170500;
     }
 
     public static boolean isMultiFoldFeatureSupported() {
-        return Build.VERSION.SEM_PLATFORM_INT >= 170500;
+        return SemFramework.platformInt() >= 170500;
     }
 }

@@ -26,10 +26,10 @@ public class ThemeParkWrapper {
     private static void onCancel(DialogInterface dialogInterface) {
     }
 
-    private static void onNegativeClick(DialogInterface dialog, int which) {
+    public static void onNegativeClick(DialogInterface dialog, int which) {
     }
 
-    private static void onPositiveClick(AppCompatActivity activity, DialogInterface dialog, int which) {
+    public static void onPositiveClick(AppCompatActivity activity, DialogInterface dialog, int which) {
         activity.startActivity(getInstallPageIntent());
     }
 

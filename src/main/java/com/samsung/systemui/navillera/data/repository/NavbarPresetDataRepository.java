@@ -1,10 +1,9 @@
 package com.samsung.systemui.navillera.data.repository;
 
-import util.PresetKeyLookup;
-
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.data.IconInfo;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
@@ -17,7 +16,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import json.JsonConverter;
 
 /**
  * Stores and loads navbar presets, the applied preset and recent colors as JSON strings kept by
@@ -100,32 +98,32 @@ public class NavbarPresetDataRepository {
     }
 
     public static NavbarPresetData getNavbarPresetData(String json) {
-        return new JsonConverter().fromJson(json, new TypeToken<NavbarPresetData>(){}.getType());
+        return new Gson().fromJson(json, new TypeToken<NavbarPresetData>(){}.getType());
     }
 
     public static List<NavbarPresetData> getNavbarPresetDataList(String json) {
-        return new JsonConverter().fromJson(json, new TypeToken<List<NavbarPresetData>>(){}.getType());
+        return new Gson().fromJson(json, new TypeToken<List<NavbarPresetData>>(){}.getType());
     }
 
     public static String getPresetListString(List<NavbarPresetData> list) {
-        return new JsonConverter().toJson(list);
+        return new Gson().toJson(list);
     }
 
     public static String getPresetString(NavbarPresetData presetData) {
-        return new JsonConverter().toJson(presetData);
+        return new Gson().toJson(presetData);
     }
 
     public static List<Integer> getRecentColorList(String json) {
-        return new JsonConverter().fromJson(json, new TypeToken<List<Integer>>(){}.getType());
+        return new Gson().fromJson(json, new TypeToken<List<Integer>>(){}.getType());
     }
 
     public static String getRecentColorListString(List<Integer> list) {
-        return new JsonConverter().toJson(list);
+        return new Gson().toJson(list);
     }
 
     /**
      * Same groups and weights as getDefaultIconInfo, but each key's icon name comes from
-     * PresetKeyLookup for sample n. getNewPresetDataList passes 1 to 10.
+     * its preset prefix and sample n. getNewPresetDataList passes 1 to 10.
      */
     private List<IconInfo> getSamplePreview(int n) {
         List<IconInfo> list = new ArrayList<>();
@@ -134,11 +132,11 @@ public class NavbarPresetDataRepository {
         // left space
         list.add(new IconInfo("left", "left", null, 1, 0.11f, false, true, 0, "0"));
         // icons
-        list.add(new IconInfo("recent", NavbarKeyUtils.getBasicKeyName(mContext, "recent"), null, isPhoneType ? 1 : 2, isPhoneType ? 0.22f : 0.34f, false, false, 0, PresetKeyLookup.keyFor(n, "preset_recent_")));
-        list.add(new IconInfo("multi-window", NavbarKeyUtils.getBasicKeyName(mContext, "multi-window"), null, isPhoneType ? 1 : 2, isPhoneType ? 0.22f : 0.34f, true, false, 0, PresetKeyLookup.keyFor(n, "preset_multi_")));
-        list.add(new IconInfo("home", NavbarKeyUtils.getBasicKeyName(mContext, "home"), null, 2, isPhoneType ? 0.34f : 0.1f, false, true, 0, PresetKeyLookup.keyFor(n, "preset_home_")));
-        list.add(new IconInfo("back", NavbarKeyUtils.getBasicKeyName(mContext, "back"), null, isPhoneType ? 3 : 2, isPhoneType ? 0.22f : 0.34f, false, false, 0, PresetKeyLookup.keyFor(n, "preset_back_")));
-        list.add(new IconInfo("backIME", NavbarKeyUtils.getBasicKeyName(mContext, "backIME"), null, isPhoneType ? 3 : 2, isPhoneType ? 0.22f : 0.34f, true, false, 0, PresetKeyLookup.keyFor(n, "preset_backime_")));
+        list.add(new IconInfo("recent", NavbarKeyUtils.getBasicKeyName(mContext, "recent"), null, isPhoneType ? 1 : 2, isPhoneType ? 0.22f : 0.34f, false, false, 0, "preset_recent_" + n));
+        list.add(new IconInfo("multi-window", NavbarKeyUtils.getBasicKeyName(mContext, "multi-window"), null, isPhoneType ? 1 : 2, isPhoneType ? 0.22f : 0.34f, true, false, 0, "preset_multi_" + n));
+        list.add(new IconInfo("home", NavbarKeyUtils.getBasicKeyName(mContext, "home"), null, 2, isPhoneType ? 0.34f : 0.1f, false, true, 0, "preset_home_" + n));
+        list.add(new IconInfo("back", NavbarKeyUtils.getBasicKeyName(mContext, "back"), null, isPhoneType ? 3 : 2, isPhoneType ? 0.22f : 0.34f, false, false, 0, "preset_back_" + n));
+        list.add(new IconInfo("backIME", NavbarKeyUtils.getBasicKeyName(mContext, "backIME"), null, isPhoneType ? 3 : 2, isPhoneType ? 0.22f : 0.34f, true, false, 0, "preset_backime_" + n));
         // right space
         list.add(new IconInfo("right", "right", null, 3, 0.11f, false));
 

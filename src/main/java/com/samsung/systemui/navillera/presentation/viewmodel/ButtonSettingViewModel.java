@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.samsung.android.framework.SemFramework;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.data.IconInfo;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
@@ -247,7 +248,7 @@ public class ButtonSettingViewModel extends BaseObservable {
      * is off.
      */
     public boolean isSupportFeatureOnTaskbar() {
-        final int displayType = mContext.getResources().getConfiguration().semDisplayDeviceType;
+        final int displayType = SemFramework.displayDeviceType(mContext.getResources().getConfiguration());
         boolean onExternalDisplay = displayType == 5;
         return isButtonModeEnabled() &&
                 (onExternalDisplay || !mPrefWrapper.isTaskbarEnabled());

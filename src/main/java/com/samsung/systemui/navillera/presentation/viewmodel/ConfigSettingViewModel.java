@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.databinding.BaseObservable;
 
+import com.google.gson.Gson;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.data.IconInfo;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
@@ -30,7 +31,6 @@ import com.samsung.systemui.navillera.util.ToastWrapper;
 
 import java.util.List;
 
-import json.JsonConverter;
 
 public class ConfigSettingViewModel extends BaseObservable {
 
@@ -113,7 +113,7 @@ public class ConfigSettingViewModel extends BaseObservable {
         } else {
             String jsonData = savedInstanceState
                     .getString("previewPresetData");
-            data = new JsonConverter()
+            data = new Gson()
                     .fromJson(jsonData, NavbarPresetData.class);
         }
 

@@ -15,6 +15,7 @@ import android.text.Html;
 import androidx.databinding.BaseObservable;
 
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.data.IconInfo;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
@@ -37,7 +38,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonConverter;
 
 /**
  * View model for the icon settings grid. It holds the editable icon list, the icon a pending image
@@ -277,17 +277,17 @@ public class IconSettingViewModel extends BaseObservable {
 
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         // Keys must match those written in onSaveInstanceState.
-        mTargetIcon = new JsonConverter().fromJson(savedInstanceState.getString("iconSettingTargetIcon"), IconInfo.class);
+        mTargetIcon = new Gson().fromJson(savedInstanceState.getString("iconSettingTargetIcon"), IconInfo.class);
         mImageCaptureUri = Uri.parse(savedInstanceState.getString("iconSettingCaptureUri"));
-        mIconInfoList = new JsonConverter().fromJsonType(savedInstanceState.getString("iconSettingIconInfoList"),
+        mIconInfoList = new Gson().fromJson(savedInstanceState.getString("iconSettingIconInfoList"),
                 new TypeToken<List<IconInfo>>() { }.getType());
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        outState.putString("iconSettingTargetIcon", new JsonConverter().toJson(mTargetIcon));
+        outState.putString("iconSettingTargetIcon", new Gson().toJson(mTargetIcon));
         // Stores "" instead of null, so onRestoreInstanceState always finds a string to parse.
         outState.putString("iconSettingCaptureUri", (mImageCaptureUri == null) ? "" : mImageCaptureUri.toString());
-        outState.putString("iconSettingIconInfoList", new JsonConverter().toJson(mIconInfoList));
+        outState.putString("iconSettingIconInfoList", new Gson().toJson(mIconInfoList));
     }
 
     public void setCallback(PresetChangedCallback callback) {
@@ -375,7 +375,7 @@ public class IconSettingViewModel extends BaseObservable {
         return alert;
     }
 
-    private void handleCropAlertPositive(Bitmap bitmap, DialogInterface dialog, int which) {
+    void handleCropAlertPositive(Bitmap bitmap, DialogInterface dialog, int which) {
         // The bitmap is written to a temp file first, so the crop app gets a URI it is granted to
         // read and write.
         mImageCaptureUri = NavbarIconCropUtils.getURIFromTempImageFile(
@@ -409,7 +409,7 @@ public class IconSettingViewModel extends BaseObservable {
      * Uses the uncropped bitmap with the same temp-file steps as a crop result, and reports the
      * icon as not cropped.
      */
-    private void handleCropAlertNegative(Bitmap bitmap, DialogInterface dialog, int which) {
+    void handleCropAlertNegative(Bitmap bitmap, DialogInterface dialog, int which) {
         File tempFile = NavbarIconCropUtils.getTempFile(mContext);
         mImageCaptureUri = NavbarIconCropUtils.getURIFromTempImageFile(mContext, tempFile, bitmap, mImageCaptureUri, true);
         mTargetIcon.setUriInfo(mImageCaptureUri);

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.databinding.BaseObservable;
 
+import com.google.gson.Gson;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.data.IconInfo;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
@@ -23,7 +24,6 @@ import com.samsung.systemui.navillera.util.PreferenceWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonConverter;
 
 public class LayoutSettingViewModel extends BaseObservable {
 
@@ -325,7 +325,7 @@ public class LayoutSettingViewModel extends BaseObservable {
      * is not saved; the constructor reads it again.
      */
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         mData = (NavbarPresetData) converter.fromJson(savedInstanceState.getString("layoutSettingData"),
                 NavbarPresetData.class);
         mCurrentLayoutType = savedInstanceState.getInt("layoutSettingCurrentLayoutType",
@@ -335,7 +335,7 @@ public class LayoutSettingViewModel extends BaseObservable {
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         outState.putString("layoutSettingData", converter.toJson(mData));
         outState.putInt("layoutSettingCurrentLayoutType", mCurrentLayoutType);
         outState.putInt("layoutSettingLastLayoutType", mLastLayoutType);

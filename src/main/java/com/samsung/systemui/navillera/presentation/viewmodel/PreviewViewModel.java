@@ -13,6 +13,7 @@ import android.widget.PopupMenu;
 
 import androidx.databinding.BaseObservable;
 
+import com.google.gson.Gson;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.data.IconDragData;
 import com.samsung.systemui.navillera.data.IconInfo;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import json.JsonConverter;
 
 /**
  * Backs one preset preview: its data-binding state, the edit/delete popup it listens to, the
@@ -143,7 +143,7 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
         // A saved bundle overrides the passed data. The constructor flags only serve as defaults
         // for keys missing from the bundle, and the keys must match onSaveInstanceState.
         if (bundle != null) {
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             String presetDataJson = bundle.getString("previewPresetData");
             this.mData = (NavbarPresetData) converter.fromJson(presetDataJson, NavbarPresetData.class);
             this.mIsAppliableState = bundle.getBoolean("previewIsAppliableState", true);
@@ -206,6 +206,31 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
             keyIdx = getIconPosition(keyIdx, iconData);
             this.mIconList.add(this.mIconFactory.getIconViewModel(iconData, this.mDragAndDropCallback, this.mIsShowAltIcon, this.mData, this.mIsIconLongClickable, NavbarKeyUtils.isTunnableIcon(iconData.getIconType()) ? keyIdx : -1));
         }
+        notifyPropertyChanged(15);
+    }
+
+    /**
+     * Puts the changed key into the preset and reloads the image of its icon view models.
+     */
+    public void updatePreviewIconImage(IconInfo iconInfo) {
+        List<IconInfo> iconInfoList = this.mData.getIconInfoList();
+        for (int index = 0; index < iconInfoList.size(); index++) {
+            if (NavbarKeyUtils.compareIconInfo(iconInfo, iconInfoList.get(index))) {
+                iconInfoList.set(index, iconInfo);
+            }
+        }
+        for (IconViewModel icon : this.mIconList) {
+            if (NavbarKeyUtils.compareIconInfo(iconInfo, icon.getKeyInfo())) {
+                icon.setIconInfo(iconInfo);
+            }
+        }
+    }
+
+    /**
+     * Key widths are recomputed from the preset's reduce-ratio flag when the data is rebound.
+     */
+    public void updateReduceRatio(boolean isReduceRatio) {
+        this.mData.setReduceRatio(isReduceRatio);
         notifyPropertyChanged(15);
     }
 
@@ -319,7 +344,7 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
         outState.putBoolean("previewIsEnabled", this.mIsEnabled);
         outState.putBoolean("previewIsEditable", this.mIsEditable);
         outState.putBoolean("previewIsIconLongClickable", this.mIsIconLongClickable);
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         String presetDataJson = converter.toJson(this.mData);
         outState.putString("previewPresetData", presetDataJson);
     }

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.samsung.android.framework.SemFramework;
 import com.samsung.systemui.navillera.provider.forceImmersive.HideProvider;
 
 /**
@@ -38,7 +39,7 @@ public class TouchConsumingView extends FrameLayout {
         WindowManager.LayoutParams layoutParam = new WindowManager.LayoutParams(0, 0, -3);
         layoutParam.type = 2274;
         layoutParam.flags = 524552;
-        layoutParam.semAddExtensionFlags(131072);
+        SemFramework.addExtensionFlags(layoutParam, 131072);
         layoutParam.alpha = 1.0f;
         layoutParam.setTitle("NavBarTouchConsumer");
         layoutParam.packageName = this.mContext.getPackageName();
