@@ -22,7 +22,7 @@ public final class SemFramework {
         return Integer.getInteger("semDisplayDeviceType", 0);
     }
 
-    /** WindowManager.LayoutParams.semAddExtensionFlags: AOSP windows have no extension flags to add. */
+    /** WindowManager.LayoutParams.semAddExtensionFlags: AOSP windows have no such flags to add. */
     public static void addExtensionFlags(WindowManager.LayoutParams params, int flags) {
     }
 }
