@@ -30,7 +30,6 @@ import com.samsung.systemui.navillera.util.ToastWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-
 public class NavilleraContentProvider extends ContentProvider {
     private static final String TAG = "NavContentProvider";
     Context mContext;

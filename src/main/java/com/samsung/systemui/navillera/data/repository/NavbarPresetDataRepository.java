@@ -16,7 +16,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-
 /**
  * Stores and loads navbar presets, the applied preset and recent colors as JSON strings kept by
  * PreferenceWrapper.

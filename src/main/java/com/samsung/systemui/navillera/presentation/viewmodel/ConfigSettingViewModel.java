@@ -31,7 +31,6 @@ import com.samsung.systemui.navillera.util.ToastWrapper;
 
 import java.util.List;
 
-
 public class ConfigSettingViewModel extends BaseObservable {
 
     private static final String TAG = "ConfigSettingViewModel";

@@ -38,7 +38,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-
 /**
  * View model for the icon settings grid. It holds the editable icon list, the icon a pending image
  * pick is meant for, and the URI of the image being processed. Picker and crop results come back

@@ -24,7 +24,6 @@ import com.samsung.systemui.navillera.util.PreferenceWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-
 public class LayoutSettingViewModel extends BaseObservable {
 
     private Context mContext;

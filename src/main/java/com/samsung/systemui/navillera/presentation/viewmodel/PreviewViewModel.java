@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-
 /**
  * Backs one preset preview: its data-binding state, the edit/delete popup it listens to, the
  * cycling alternate icons, and drag-and-drop reordering of its tunable icons.
