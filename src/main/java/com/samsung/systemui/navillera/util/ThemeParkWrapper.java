@@ -29,7 +29,7 @@ public class ThemeParkWrapper {
     public static void onNegativeClick(DialogInterface dialog, int which) {
     }
 
-    private static void onPositiveClick(AppCompatActivity activity, DialogInterface dialog, int which) {
+    public static void onPositiveClick(AppCompatActivity activity, DialogInterface dialog, int which) {
         activity.startActivity(getInstallPageIntent());
     }
 

@@ -15,6 +15,7 @@ import android.text.Html;
 import androidx.databinding.BaseObservable;
 
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.data.IconInfo;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
@@ -36,8 +37,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import json.JsonConverter;
 
 /**
  * View model for the icon settings grid. It holds the editable icon list, the icon a pending image
@@ -277,17 +276,17 @@ public class IconSettingViewModel extends BaseObservable {
 
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         // Keys must match those written in onSaveInstanceState.
-        mTargetIcon = new JsonConverter().fromJson(savedInstanceState.getString("iconSettingTargetIcon"), IconInfo.class);
+        mTargetIcon = new Gson().fromJson(savedInstanceState.getString("iconSettingTargetIcon"), IconInfo.class);
         mImageCaptureUri = Uri.parse(savedInstanceState.getString("iconSettingCaptureUri"));
-        mIconInfoList = new JsonConverter().fromJsonType(savedInstanceState.getString("iconSettingIconInfoList"),
+        mIconInfoList = new Gson().fromJson(savedInstanceState.getString("iconSettingIconInfoList"),
                 new TypeToken<List<IconInfo>>() { }.getType());
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        outState.putString("iconSettingTargetIcon", new JsonConverter().toJson(mTargetIcon));
+        outState.putString("iconSettingTargetIcon", new Gson().toJson(mTargetIcon));
         // Stores "" instead of null, so onRestoreInstanceState always finds a string to parse.
         outState.putString("iconSettingCaptureUri", (mImageCaptureUri == null) ? "" : mImageCaptureUri.toString());
-        outState.putString("iconSettingIconInfoList", new JsonConverter().toJson(mIconInfoList));
+        outState.putString("iconSettingIconInfoList", new Gson().toJson(mIconInfoList));
     }
 
     public void setCallback(PresetChangedCallback callback) {
