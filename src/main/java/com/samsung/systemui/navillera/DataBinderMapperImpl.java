@@ -4,9 +4,9 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.g;
-import androidx.databinding.y_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.samsung.systemui.navillera.databinding.ActivityAboutBindingImpl;
 import com.samsung.systemui.navillera.databinding.ActivityButtonSettingBindingImpl;
@@ -33,7 +33,7 @@ import java.util.List;
  * view's tag matches that layout before building a binding. A tag mismatch throws instead of
  * binding the wrong class.
  */
-public class DataBinderMapperImpl extends f_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Internal codes start at 1 because SparseIntArray.get returns 0 for a missing key. Zero
      * therefore has to mean "not handled by this mapper".
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends f_2 {
     }
 
     @Override
-    public y_2 getDataBinder(g gVar, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent gVar, View view, int i) {
         // An unknown layout id yields 0 and the method returns null.
         int i2 = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
         if (i2 > 0) {
@@ -269,7 +269,7 @@ public class DataBinderMapperImpl extends f_2 {
     }
 
     @Override
-    public y_2 getDataBinder(g gVar, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent gVar, View[] viewArr, int i) {
         // A null or empty array returns null without a lookup. Only the first view's tag is read,
         // and a known layout with a null tag there still throws.
         if (viewArr != null && viewArr.length != 0) {
@@ -300,7 +300,7 @@ public class DataBinderMapperImpl extends f_2 {
     }
 
     @Override
-    public List<f_2> collectDependencies() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity of 1 fits the single dependency, the base adapters mapper.
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

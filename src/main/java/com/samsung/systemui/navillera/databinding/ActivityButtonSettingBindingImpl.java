@@ -2,7 +2,7 @@ package com.samsung.systemui.navillera.databinding;
 
 import diagmon.SdkBaseHelper;
 
-import viewhelper.ViewStateHelper;
+import helper.ViewStateHelper;
 
 import android.support.v4.media.session.a_2;
 import android.util.SparseIntArray;

@@ -1,6 +1,6 @@
 package com.samsung.systemui.navillera.databinding;
 
-import adapters.ViewStateHelper;
+import helper.ViewStateHelper;
 
 import android.util.SparseIntArray;
 import android.view.View;

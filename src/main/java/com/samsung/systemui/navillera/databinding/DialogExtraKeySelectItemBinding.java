@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.h_2;
-import androidx.databinding.y_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.presentation.viewmodel.LayoutSettingExtraKeyItemViewModel;
@@ -16,7 +16,7 @@ import com.samsung.systemui.navillera.presentation.viewmodel.LayoutSettingExtraK
  * Binding for dialog_extra_key_select_item. It exposes the icon view and holds the item view model
  * that the subclass's setViewModel stores and observes.
  */
-public abstract class DialogExtraKeySelectItemBinding extends y_2 {
+public abstract class DialogExtraKeySelectItemBinding extends ViewDataBinding {
   public final ImageView iconSettingItem;
 
   protected LayoutSettingExtraKeyItemViewModel mViewModel;
@@ -39,13 +39,13 @@ public abstract class DialogExtraKeySelectItemBinding extends y_2 {
    */
   public static DialogExtraKeySelectItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // reading the shared mapper makes sure it is initialised
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static DialogExtraKeySelectItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return y_2.<DialogExtraKeySelectItemBinding>inflateInternal(inflater, R.layout.dialog_extra_key_select_item, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<DialogExtraKeySelectItemBinding>inflateInternal(inflater, R.layout.dialog_extra_key_select_item, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -53,13 +53,13 @@ public abstract class DialogExtraKeySelectItemBinding extends y_2 {
    */
   public static DialogExtraKeySelectItemBinding inflate(LayoutInflater inflater) {
     // reading the shared mapper makes sure it is initialised
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static DialogExtraKeySelectItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return y_2.<DialogExtraKeySelectItemBinding>inflateInternal(inflater, R.layout.dialog_extra_key_select_item, null, false, bindingComponent);
+    return ViewDataBinding.<DialogExtraKeySelectItemBinding>inflateInternal(inflater, R.layout.dialog_extra_key_select_item, null, false, bindingComponent);
   }
 
   /**
@@ -67,13 +67,13 @@ public abstract class DialogExtraKeySelectItemBinding extends y_2 {
    */
   public static DialogExtraKeySelectItemBinding bind(View view) {
     // reading the shared mapper makes sure it is initialised
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 
   @Deprecated
   public static DialogExtraKeySelectItemBinding bind(View view, Object bindingComponent) {
     // The cast assumes the view was inflated from dialog_extra_key_select_item.
-    return (DialogExtraKeySelectItemBinding)y_2.bind(bindingComponent, view, R.layout.dialog_extra_key_select_item);
+    return (DialogExtraKeySelectItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_extra_key_select_item);
   }
 }

@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.g;
-import androidx.databinding.u_2;
-import androidx.databinding.y_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps the item's icon, label, click handler and selected/disabled state in step with a
@@ -16,7 +15,7 @@ import androidx.databinding.y_2;
  */
 public class DialogExtraKeySelectItemBindingImpl extends DialogExtraKeySelectItemBinding  {
 
-    private static final u_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final FrameLayout mboundView0;
@@ -25,13 +24,13 @@ public class DialogExtraKeySelectItemBindingImpl extends DialogExtraKeySelectIte
 
     private OnClickListenerImpl mViewModelOnExtraIconClickedAndroidViewViewOnClickListener;
 
-    public DialogExtraKeySelectItemBindingImpl(g bindingComponent, View root) {
+    public DialogExtraKeySelectItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are three view slots: [0] is the root frame, [1] the icon and [2] the label. There
         // are no includes and no id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private DialogExtraKeySelectItemBindingImpl(g bindingComponent, View root, Object[] bindings) {
+    private DialogExtraKeySelectItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one listener slot, slot 0, for the view model. The casts below must match the
         // layout's view types or construction throws ClassCastException.
         super(bindingComponent, root, 1
@@ -192,9 +191,9 @@ public class DialogExtraKeySelectItemBindingImpl extends DialogExtraKeySelectIte
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            // The content description is set only when y_2.getBuildSdkInt() reports 4 or more. The
+            // The content description is set only when ViewDataBinding.getBuildSdkInt() reports 4 or more. The
             // label text is passed on regardless.
-            if (y_2.getBuildSdkInt() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.iconSettingItem.setContentDescription(viewModelKeyName);
             }
             android.support.v4.media.session.a_2.O(this.mboundView2, viewModelKeyName);

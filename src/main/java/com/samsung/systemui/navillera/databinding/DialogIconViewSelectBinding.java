@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.h_2;
-import androidx.databinding.y_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.systemui.navillera.R;
@@ -18,7 +18,7 @@ import com.samsung.systemui.navillera.presentation.viewmodel.dialog.IconViewSele
  * IconViewSelectDialog. DialogIconViewSelectBindingImpl and DialogIconViewSelectBindingLandImpl
  * both extend it.
  */
-public abstract class DialogIconViewSelectBinding extends y_2 {
+public abstract class DialogIconViewSelectBinding extends ViewDataBinding {
   public final TextView dialogTitle;
 
   public final RecyclerView extraKeyGridContainer;
@@ -44,14 +44,14 @@ public abstract class DialogIconViewSelectBinding extends y_2 {
   public static DialogIconViewSelectBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // reading the shared mapper makes sure it is initialised
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static DialogIconViewSelectBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return y_2.<DialogIconViewSelectBinding>inflateInternal(inflater, R.layout.dialog_icon_view_select, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<DialogIconViewSelectBinding>inflateInternal(inflater, R.layout.dialog_icon_view_select, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -59,13 +59,13 @@ public abstract class DialogIconViewSelectBinding extends y_2 {
    */
   public static DialogIconViewSelectBinding inflate(LayoutInflater inflater) {
     // reading the shared mapper makes sure it is initialised
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static DialogIconViewSelectBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return y_2.<DialogIconViewSelectBinding>inflateInternal(inflater, R.layout.dialog_icon_view_select, null, false, bindingComponent);
+    return ViewDataBinding.<DialogIconViewSelectBinding>inflateInternal(inflater, R.layout.dialog_icon_view_select, null, false, bindingComponent);
   }
 
   /**
@@ -73,13 +73,13 @@ public abstract class DialogIconViewSelectBinding extends y_2 {
    */
   public static DialogIconViewSelectBinding bind(View view) {
     // reading the shared mapper makes sure it is initialised
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 
   @Deprecated
   public static DialogIconViewSelectBinding bind(View view, Object bindingComponent) {
     // The cast assumes the view was inflated from dialog_icon_view_select.
-    return (DialogIconViewSelectBinding)y_2.bind(bindingComponent, view, R.layout.dialog_icon_view_select);
+    return (DialogIconViewSelectBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_icon_view_select);
   }
 }

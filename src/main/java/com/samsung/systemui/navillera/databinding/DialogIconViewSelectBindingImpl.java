@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.g;
-import androidx.databinding.u_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.presentation.viewmodel.dialog.IconViewSelectDialog;
@@ -16,7 +16,7 @@ import com.samsung.systemui.navillera.presentation.viewmodel.dialog.IconViewSele
  */
 public class DialogIconViewSelectBindingImpl extends DialogIconViewSelectBinding  {
 
-    private static final u_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // dialog_title has no expression, so it is found by id and placed in slot 2 of the
@@ -26,10 +26,10 @@ public class DialogIconViewSelectBindingImpl extends DialogIconViewSelectBinding
     // views
     private final LinearLayout mboundView0;
 
-    public DialogIconViewSelectBindingImpl(g bindingComponent, View root) {
+    public DialogIconViewSelectBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DialogIconViewSelectBindingImpl(g bindingComponent, View root, Object[] bindings) {
+    private DialogIconViewSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are two listener slots: 0 for the view model and 1 for the dialog object it
         // returns. Slot 1 of the bindings array is the grid.
         super(bindingComponent, root, 2

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.g;
-import androidx.databinding.u_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.presentation.viewmodel.dialog.IconViewSelectDialog;
@@ -16,7 +16,7 @@ import com.samsung.systemui.navillera.presentation.viewmodel.dialog.IconViewSele
  */
 public class DialogIconViewSelectBindingLandImpl extends DialogIconViewSelectBinding  {
 
-    private static final u_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The title has no expression and is found by id into slot 2. Slot 1 is the grid and slot
@@ -26,10 +26,10 @@ public class DialogIconViewSelectBindingLandImpl extends DialogIconViewSelectBin
     // views
     private final LinearLayout mboundView0;
 
-    public DialogIconViewSelectBindingLandImpl(g bindingComponent, View root) {
+    public DialogIconViewSelectBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DialogIconViewSelectBindingLandImpl(g bindingComponent, View root, Object[] bindings) {
+    private DialogIconViewSelectBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Listener slot 0 watches the view model and slot 1 watches the dialog object returned by
         // getIconViewSelectDialog().
         super(bindingComponent, root, 2

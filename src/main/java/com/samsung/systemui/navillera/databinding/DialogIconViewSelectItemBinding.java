@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.h_2;
-import androidx.databinding.y_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.presentation.viewmodel.dialog.IconViewSelectItemViewModel;
@@ -16,7 +16,7 @@ import com.samsung.systemui.navillera.presentation.viewmodel.dialog.IconViewSele
  * Binding for dialog_icon_view_select_item. It exposes the icon view and holds an
  * IconViewSelectItemViewModel set through setViewModel.
  */
-public abstract class DialogIconViewSelectItemBinding extends y_2 {
+public abstract class DialogIconViewSelectItemBinding extends ViewDataBinding {
   public final ImageView iconSettingItem;
 
   protected IconViewSelectItemViewModel mViewModel;
@@ -40,14 +40,14 @@ public abstract class DialogIconViewSelectItemBinding extends y_2 {
   public static DialogIconViewSelectItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // reading the shared mapper makes sure it is initialised
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static DialogIconViewSelectItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return y_2.<DialogIconViewSelectItemBinding>inflateInternal(inflater, R.layout.dialog_icon_view_select_item, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<DialogIconViewSelectItemBinding>inflateInternal(inflater, R.layout.dialog_icon_view_select_item, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -55,14 +55,14 @@ public abstract class DialogIconViewSelectItemBinding extends y_2 {
    */
   public static DialogIconViewSelectItemBinding inflate(LayoutInflater inflater) {
     // reading the shared mapper makes sure it is initialised
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static DialogIconViewSelectItemBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return y_2.<DialogIconViewSelectItemBinding>inflateInternal(inflater, R.layout.dialog_icon_view_select_item, null, false, bindingComponent);
+    return ViewDataBinding.<DialogIconViewSelectItemBinding>inflateInternal(inflater, R.layout.dialog_icon_view_select_item, null, false, bindingComponent);
   }
 
   /**
@@ -70,13 +70,13 @@ public abstract class DialogIconViewSelectItemBinding extends y_2 {
    */
   public static DialogIconViewSelectItemBinding bind(View view) {
     // reading the shared mapper makes sure it is initialised
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 
   @Deprecated
   public static DialogIconViewSelectItemBinding bind(View view, Object bindingComponent) {
     // The cast assumes the view was inflated from dialog_icon_view_select_item.
-    return (DialogIconViewSelectItemBinding)y_2.bind(bindingComponent, view, R.layout.dialog_icon_view_select_item);
+    return (DialogIconViewSelectItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_icon_view_select_item);
   }
 }

@@ -54,7 +54,7 @@ public class BackGestureIconViewModel extends BaseObservable {
     private final NavilleraSettingsHelper mSettingsHelper;
     private final LogWrapper mLogWrapper;
 
-    private final A_2 _mBitmap = new A_2();
+    private final A_2<Bitmap> _mBitmap = new A_2<>();
 
     public BackGestureIconViewModel(Context context, MainSettingActivity activity, PreferenceWrapper prefWrapper,
                                     NavilleraSettingsHelper settingsHelper, LogWrapper logWrapper) {

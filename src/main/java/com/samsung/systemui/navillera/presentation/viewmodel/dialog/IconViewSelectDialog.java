@@ -2,7 +2,7 @@ package com.samsung.systemui.navillera.presentation.viewmodel.dialog;
 
 import android.content.Context;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 import com.samsung.systemui.navillera.presentation.view.IconViewChangedCallback;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Holds one item view model per resource id, in array order; every item shares the same context
  * and callback.
  */
-public class IconViewSelectDialog extends a_2 {
+public class IconViewSelectDialog extends BaseObservable {
     Context mContext;
     List<IconViewSelectItemViewModel> mKeyItemList = new ArrayList<>();
 

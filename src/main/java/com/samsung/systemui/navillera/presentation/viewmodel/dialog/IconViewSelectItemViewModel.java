@@ -5,13 +5,13 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.presentation.view.IconViewChangedCallback;
 import com.samsung.systemui.navillera.util.NavbarKeyUtils;
 
-public class IconViewSelectItemViewModel extends a_2 {
+public class IconViewSelectItemViewModel extends BaseObservable {
     Context mContext;
     IconViewChangedCallback mCallback;
     String mKeyResourceId;

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for AndroidX AppCompatActivity: a plain Activity that can use a Toolbar as its action bar.
+ */
+package androidx.appcompat.app;
+
+import android.app.Activity;
+
+import androidx.appcompat.widget.Toolbar;
+
+public class AppCompatActivity extends Activity {
+    private ActionBar mActionBar;
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        mActionBar = toolbar == null ? null : new ActionBar(toolbar, getTitle());
+    }
+
+    public ActionBar getSupportActionBar() {
+        return mActionBar;
+    }
+}
