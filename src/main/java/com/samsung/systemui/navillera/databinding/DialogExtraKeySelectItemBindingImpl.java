@@ -191,8 +191,8 @@ public class DialogExtraKeySelectItemBindingImpl extends DialogExtraKeySelectIte
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            // The content description is set only when ViewDataBinding.getBuildSdkInt() reports 4 or more. The
-            // label text is passed on regardless.
+            // The content description is set only when ViewDataBinding.getBuildSdkInt() reports 4 or
+            // more. The label text is passed on regardless.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.iconSettingItem.setContentDescription(viewModelKeyName);
             }
