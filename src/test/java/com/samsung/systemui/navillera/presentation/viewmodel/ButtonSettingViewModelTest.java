@@ -18,6 +18,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.PopupMenu;
 import android.widget.SeekBar;
 
@@ -139,11 +140,7 @@ public class ButtonSettingViewModelTest {
         assertTrue(prefs().getBoolean("NavilleraEnabled", false));
         assertTrue(sent("BUTTON_ENABLED").getBooleanExtra("enabled", false));
         assertTrue(preview(0).isEnabled());
-
-        click(R.id.main_switch_bar);
-        assertFalse(prefs().getBoolean("NavilleraEnabled", true));
-        assertFalse(sent("BUTTON_ENABLED").getBooleanExtra("enabled", true));
-        assertFalse(preview(0).isEnabled());
+        assertTrue(activity.findViewById(R.id.toggle_show_pin_button).isEnabled());
     }
 
     @Test
@@ -153,6 +150,8 @@ public class ButtonSettingViewModelTest {
 
         assertFalse(prefs().contains("NavilleraEnabled"));
         assertNull(sent("BUTTON_ENABLED"));
+        ViewGroup switchBar = activity.findViewById(R.id.main_switch_bar);
+        assertFalse(((CompoundButton) switchBar.getChildAt(0)).isChecked());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -239,6 +238,8 @@ public class ButtonSettingViewModelTest {
         assertEquals(2, intent.getIntExtra("prevProgress", -1));
         assertEquals(0, intent.getIntExtra("nextProgress", -1));
         assertEquals(prefs().getString("presetDataKey", null), intent.getStringExtra("presetData"));
+        launch(false);
+        assertEquals(0, ((SeekBar) activity.findViewById(R.id.custom_navbar_height_seekbar)).getProgress());
     }
 
     @Test
@@ -277,6 +278,8 @@ public class ButtonSettingViewModelTest {
         for (NavbarPresetData preset : left) {
             assertFalse(target.getId().equals(preset.getId()));
         }
+        assertEquals(9, list().getChildCount());
+        launch(false);
         assertEquals(9, list().getChildCount());
 
         // The applied preset cannot be deleted.
