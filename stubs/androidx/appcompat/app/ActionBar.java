@@ -1,34 +1,28 @@
 /*
- * Stand-in for AndroidX ActionBar, backed by the Toolbar given to setSupportActionBar.
+ * Stand-in for AndroidX ActionBar, backed by the platform action bar made from the Toolbar given to
+ * setSupportActionBar.
  */
 package androidx.appcompat.app;
 
-import android.view.View;
-
-import androidx.appcompat.widget.Toolbar;
-
 public class ActionBar {
-    private final Toolbar mToolbar;
-    private final CharSequence mTitle;
+    private final android.app.ActionBar mActionBar;
 
-    ActionBar(Toolbar toolbar, CharSequence title) {
-        mToolbar = toolbar;
-        mTitle = title;
-        toolbar.setTitle(title);
+    ActionBar(android.app.ActionBar actionBar) {
+        mActionBar = actionBar;
     }
 
     /** q: show(). */
     public void q() {
-        mToolbar.setVisibility(View.VISIBLE);
+        mActionBar.show();
     }
 
     /** f: hide(). */
     public void f() {
-        mToolbar.setVisibility(View.GONE);
+        mActionBar.hide();
     }
 
     /** n: setDisplayShowTitleEnabled(show). */
     public void n(boolean show) {
-        mToolbar.setTitle(show ? mTitle : null);
+        mActionBar.setDisplayShowTitleEnabled(show);
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndroidX AppCompatActivity: a plain Activity that can use a Toolbar as its action bar.
+ * Stand-in for AndroidX AppCompatActivity: a plain Activity that can use a Toolbar as its action bar
+ * (title and options menu shown in the Toolbar).
  */
 package androidx.appcompat.app;
 
@@ -11,7 +12,8 @@ public class AppCompatActivity extends Activity {
     private ActionBar mActionBar;
 
     public void setSupportActionBar(Toolbar toolbar) {
-        mActionBar = toolbar == null ? null : new ActionBar(toolbar, getTitle());
+        setActionBar(toolbar);
+        mActionBar = toolbar == null ? null : new ActionBar(getActionBar());
     }
 
     public ActionBar getSupportActionBar() {

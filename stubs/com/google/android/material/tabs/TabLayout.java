@@ -5,6 +5,8 @@
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -44,6 +46,12 @@ public class TabLayout extends LinearLayout {
         TextView view = new TextView(getContext());
         view.setText(((TabItem) child).text);
         view.setGravity(Gravity.CENTER);
+        // The selected tab is drawn in the theme's accent colour.
+        TypedArray a = getContext().obtainStyledAttributes(
+                new int[] {android.R.attr.colorAccent, android.R.attr.textColorSecondary});
+        view.setTextColor(new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}},
+                new int[] {a.getColor(0, 0), a.getColor(1, 0)}));
+        a.recycle();
         view.setOnClickListener(v -> tab.select());
         mTabs.add(tab);
         mTabViews.add(view);
