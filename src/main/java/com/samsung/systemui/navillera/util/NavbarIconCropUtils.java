@@ -94,10 +94,9 @@ public class NavbarIconCropUtils {
      * return early or throw into the catch.
      */
     private static int getRotationFromMediaStore(Context context, Uri originalUri) {
-        try {
-            String[] projection = new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.ImageColumns.ORIENTATION};
-            Cursor cursor = context.getContentResolver().query(originalUri,
-                    projection, null, null, null);
+        String[] projection = new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.ImageColumns.ORIENTATION};
+        try (Cursor cursor = context.getContentResolver().query(originalUri,
+                projection, null, null, null)) {
             if (cursor == null) {
                 return 0;
             }
