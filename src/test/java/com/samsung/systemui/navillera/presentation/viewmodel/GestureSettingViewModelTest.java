@@ -56,6 +56,8 @@ import java.util.List;
 public class GestureSettingViewModelTest {
     private static final int BLACK = 0xFF000000;
     private static final int RED = 0xFFFF0000;
+    private static final int GREEN = 0xFF00FF00;
+    private static final int ARROW = -11053225;
     private Application app;
     private ActivityController<MainSettingActivity> controller;
     private MainSettingActivity activity;
@@ -130,17 +132,19 @@ public class GestureSettingViewModelTest {
         touch(bar, MotionEvent.ACTION_UP);
     }
 
-    /** The seek bars of the handle store and send their value from a background thread after 150 ms. */
-    private Intent awaitHandleWidth(int width) throws InterruptedException {
+    /** The seek bars of the handle store and send their values from a background thread after 150 ms. */
+    private Intent awaitHandle(int width, int transparency) throws InterruptedException {
         for (int i = 0; i < 150; i++) {
             Intent handle = last("UPDATE_GESTURE_HANDLE");
-            if (handle != null && handle.getIntExtra("handleWidth", -1) == width) {
+            if (handle != null && handle.getIntExtra("handleWidth", -1) == width
+                    && handle.getIntExtra("transparency", -1) == transparency) {
                 assertEquals(width, prefs().getInt("GestureHandleWidth", -1));
+                assertEquals(transparency, prefs().getInt("GestureHandleTransparency", 3));
                 return handle;
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("no handle width " + width);
+        throw new AssertionError("no handle " + width + "/" + transparency);
     }
 
     private Intent last(String action) {
@@ -199,6 +203,7 @@ public class GestureSettingViewModelTest {
         click(R.id.main_switch_bar);
         assertFalse(prefs().contains("NavilleraGestureEnabled"));
         assertNull(last("GESTURE_ENABLED"));
+        assertFalse(((CompoundButton) ((ViewGroup) view(R.id.main_switch_bar)).getChildAt(0)).isChecked());
         assertFalse(view(R.id.toggle_transparent_hint).isEnabled());
         assertEquals("com.samsung.settings.NAVIGATION_BAR_SETTING", okStartsSettings());
     }
@@ -275,13 +280,13 @@ public class GestureSettingViewModelTest {
         openEnabled();
         click(R.id.toggle_customize_gesture_handle);
         drag(R.id.customize_handle_width_seekbar);
-        Intent handle = awaitHandleWidth(8);
-        assertEquals(3, handle.getIntExtra("transparency", -1));
-        assertFalse(handle.getBooleanExtra("isBottomGesture", true));
+        assertFalse(awaitHandle(8, 3).getBooleanExtra("isBottomGesture", true));
+        drag(R.id.customize_handle_transparency_seekbar);
+        awaitHandle(8, 7);
 
         press(pick(R.id.customize_handle_color, 0), AlertDialog.BUTTON_POSITIVE);
         click(R.id.gesture_hint_handle_reset_button);
-        awaitHandleWidth(4);
+        awaitHandle(4, 3);
         assertEquals(BLACK, prefs().getInt("GestureHandleColor", 0));
         assertEquals(BLACK, last("UPDATE_HANDLE_COLOR").getIntExtra("handleColor", 0));
         assertNull(prefs().getString("GestureHandleRecentColorList", null));
@@ -312,11 +317,18 @@ public class GestureSettingViewModelTest {
     public void indicatorColourIsStoredAndResetAlsoClearsIcon() {
         openEnabled();
         chooseIcon(2);
+        SeslColorPickerDialog picker = pick(R.id.side_back_gesture_custom_arrow_color, 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(125));
+        assertEquals(GREEN, last("UPDATE_INDICATOR_COLOR").getIntExtra("arrowColor", 0));
+        press(picker, AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(ARROW, last("UPDATE_INDICATOR_COLOR").getIntExtra("arrowColor", 0));
+        assertFalse(prefs().contains("IndicatorArrowColor"));
+
         press(pick(R.id.side_back_gesture_custom_background_color, 0), AlertDialog.BUTTON_POSITIVE);
         assertEquals(RED, prefs().getInt("IndicatorBackgroundColor", 0));
         Intent colour = last("UPDATE_INDICATOR_COLOR");
         assertEquals(RED, colour.getIntExtra("bgColor", 0));
-        assertEquals(-11053225, colour.getIntExtra("arrowColor", 0));
+        assertEquals(ARROW, colour.getIntExtra("arrowColor", 0));
         assertFalse(colour.getBooleanExtra("reset", true));
 
         click(R.id.side_back_gesture_custom_reset_button);
