@@ -94,7 +94,7 @@ public class GestureSettingViewModelTest {
     }
 
     private void global(String name, int value) {
-        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), name, value);
+        Settings.Global.putInt(app.getContentResolver(), name, value);
     }
 
     private void idle() {
