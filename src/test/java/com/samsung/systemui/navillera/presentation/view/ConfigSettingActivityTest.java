@@ -1,7 +1,9 @@
 package com.samsung.systemui.navillera.presentation.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import android.os.Looper;
 import android.view.DragEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.samsung.systemui.navillera.R;
@@ -35,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -99,6 +103,35 @@ public class ConfigSettingActivityTest {
     }
 
     @Test
+    public void editedPresetReplacesItsEntryAndIsOnlyStoredWhenNotActive() {
+        MainSettingActivity main = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        idle();
+        List<View> previews = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), R.id.preview_view, previews);
+        previews.get(0).performClick();
+        idle();
+        Intent applied = lastBroadcast("android.intent.action.ACTION_NAVILLERA_PRESET_CHANGED");
+        previews.get(1).performLongClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.style_edit));
+        Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertFalse(edit.getBooleanExtra("isNewPreset", true));
+        mConfig = Robolectric.buildActivity(ConfigSettingActivity.class, edit).setup().get();
+        idle();
+        clickKeyIcon("HOME");
+        dialogItem(2).performClick();
+        NavbarPresetData result = save();
+
+        shadowOf(main).receiveResult(edit, Activity.RESULT_OK, shadowOf(mConfig).getResultIntent());
+        idle();
+        List<NavbarPresetData> stored = new NavbarPresetDataRepository(mApp, new PreferenceWrapper(mApp)).loadPresetList();
+        assertEquals(previews.size(), stored.size());
+        assertEquals(result.getId(), stored.get(1).getId());
+        assertEquals("ic_icon_1", key(stored.get(1), "home").getIconResourceId());
+        assertSame(applied, lastBroadcast("android.intent.action.ACTION_NAVILLERA_PRESET_CHANGED"));
+    }
+
+    @Test
     public void galleryImageIsCroppedThroughFileProviderAndSavedUnderPreset() throws Exception {
         File png = new File(mApp.getFilesDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -122,12 +155,15 @@ public class ConfigSettingActivityTest {
         idle();
         IconInfo back = key(preview(), "back");
         assertEquals("0", back.getIconResourceId());
-        assertTrue(new File(back.getIconResourcePath()).isFile());
+        String temp = back.getIconResourcePath();
+        assertTrue(new File(temp).isFile());
 
         NavbarPresetData result = save();
         String saved = key(result, "back").getIconResourcePath();
         assertTrue(saved, saved.contains(File.separator + result.getId() + File.separator));
         assertTrue(new File(saved).isFile());
+        // The temp files shared with the crop app are removed once the preset is saved.
+        assertFalse(new File(temp).exists());
     }
 
     @Test
@@ -207,7 +243,7 @@ public class ConfigSettingActivityTest {
                 ActivityOptions.makeBasic().setLaunchDisplayId(display).toBundle()).create().get();
         assertTrue(other.isFinishing());
         assertEquals(mApp.getString(R.string.block_to_enter_configuration_page), ShadowToast.getTextOfLatestToast());
-        assertTrue(!mConfig.isFinishing());
+        assertFalse(mConfig.isFinishing());
     }
 
     private NavbarPresetData save() {
@@ -266,10 +302,13 @@ public class ConfigSettingActivityTest {
         return found.get(n);
     }
 
-    private static void collect(View v, String text, List<View> found) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add(v);
+    /** Collects the views under v whose text (a String) or id (an Integer) is the given one. */
+    private static void collect(View v, Object key, List<View> found) {
+        if (key.equals(v.getId()) || v instanceof TextView && key.toString().contentEquals(((TextView) v).getText())) {
+            found.add(v);
+        }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, found);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), key, found);
         }
     }
 }
