@@ -9,6 +9,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 
+import com.samsung.systemui.splugins.host.HostNavigationBar;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,6 +43,17 @@ public final class Signed {
         T provider = Robolectric.buildContentProvider(type).create(authority).get();
         shadowOf(provider).setCallingPackage(CALLER);
         return provider;
+    }
+
+    /** SystemUI's part: creates and connects the plug-in and attaches a bar on display 0. */
+    public static HostNavigationBar plugin() {
+        NavilleraService service = new NavilleraService();
+        service.onCreate(app(), app());
+        service.connect();
+        HostNavigationBar bar = new HostNavigationBar(app(), 0);
+        service.onAttachedToWindow(bar);
+        shadowOf(Looper.getMainLooper()).idle();
+        return bar;
     }
 
     /** Runs the main looper until the condition holds (work may arrive from background threads). */
