@@ -610,6 +610,10 @@ public class NavilleraContentProvider extends ContentProvider {
      */
     public void savePresetToPref(String data) {
         List<NavbarPresetData> preset = this.mRepository.loadPresetList();
+        // No list is stored before the settings screen first opens; the shared preset starts it.
+        if (preset == null) {
+            preset = new ArrayList<>();
+        }
         preset.add((NavbarPresetData) new Gson().fromJson(data, NavbarPresetData.class));
         this.mPreferenceWrapper.saveAppliedPreset(data);
         this.mPreferenceWrapper.savePresetList(NavbarPresetDataRepository.getPresetListString(preset));

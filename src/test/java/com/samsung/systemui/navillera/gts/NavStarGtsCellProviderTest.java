@@ -16,7 +16,9 @@ import com.samsung.systemui.navillera.Signed;
 import com.samsung.systemui.navillera.data.IconInfo;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
 import com.samsung.systemui.navillera.data.repository.NavbarPresetDataRepository;
+import com.samsung.systemui.navillera.provider.NavilleraContentProvider;
 import com.samsung.systemui.navillera.util.PreferenceWrapper;
+import com.samsung.systemui.splugins.host.HostNavigationBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +84,9 @@ public class NavStarGtsCellProviderTest {
 
     @Test
     public void importsPresetFromAnotherDevice() throws Exception {
+        Signed.provider(NavilleraContentProvider.class, "com.samsung.systemui.navillera.navilleraprovider");
+        HostNavigationBar bar = Signed.plugin();
+        String layout = bar.getLayout();
         File sent = File.createTempFile("shared", ".png");
         try (FileOutputStream out = new FileOutputStream(sent)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -92,12 +97,9 @@ public class NavStarGtsCellProviderTest {
 
         assertEquals("Pass", result.getString("type"));
         assertTrue(icon.length() > 0);
-        assertTrue(last("PRESET_CHANGED").getBooleanExtra("appliedByGTS", false));
-        assertEquals(preset.getId(), NavbarPresetDataRepository.getNavbarPresetData(
-                last("PRESET_CHANGED").getStringExtra("presetData")).getId());
-        Signed.await(() -> last("BUTTON_ENABLED") != null);
-        assertTrue(last("BUTTON_ENABLED").getBooleanExtra("enabled", false));
-        assertTrue(last("BUTTON_ENABLED").getBooleanExtra("forceByGTS", false));
+        Signed.await(() -> !bar.getLayout().equals(layout));
+        assertTrue(prefs.isEnabled());
+        assertEquals(preset.getId(), new NavbarPresetDataRepository(app(), prefs).loadPreset().getId());
     }
 
     @Test
