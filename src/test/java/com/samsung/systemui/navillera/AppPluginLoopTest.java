@@ -11,12 +11,12 @@ import com.samsung.systemui.navillera.provider.NavilleraContentProvider;
 import com.samsung.systemui.navillera.util.PreferenceWrapper;
 import com.samsung.systemui.splugins.host.HostNavigationBar;
 
-import java.util.Collections;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 /** A change on the settings screen reaches the bar: broadcast, plug-in, provider call, broadcast, bar. */
 @RunWith(RobolectricTestRunner.class)

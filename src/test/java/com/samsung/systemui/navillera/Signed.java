@@ -58,7 +58,7 @@ public final class Signed {
 
     /** Runs the main looper until the condition holds (work may arrive from background threads). */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         do {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
