@@ -1,0 +1,104 @@
+package com.samsung.systemui.navillera;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+
+import com.samsung.android.desktopmode.SemDesktopModeManager;
+import com.samsung.systemui.navillera.provider.NavilleraContentProvider;
+import com.samsung.systemui.splugins.annotations.Requires;
+import com.samsung.systemui.splugins.host.HostNavigationBar;
+import com.samsung.systemui.splugins.navigationbar.PluginNavigationBar;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Plays SystemUI's part: signs the caller, loads, creates and connects the plug-in. */
+class PluginHost {
+    static final String SYSTEMUI = "com.android.systemui";
+    final Application app = RuntimeEnvironment.getApplication();
+    final SemDesktopModeManager desktop = new SemDesktopModeManager();
+    final Context pluginContext = new ContextWrapper(app) {
+        @Override
+        public String getSystemServiceName(Class<?> serviceClass) {
+            return serviceClass == SemDesktopModeManager.class ? "desktopmode" : super.getSystemServiceName(serviceClass);
+        }
+
+        @Override
+        public Object getSystemService(String name) {
+            return "desktopmode".equals(name) ? desktop : super.getSystemService(name);
+        }
+    };
+    final NavilleraService svc;
+
+    PluginHost() throws Exception {
+        // SystemUI and the app share the platform certificate; the provider's gate checks it.
+        Signature cert = new Signature("0102030405");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {cert};
+        PackageInfo sysui = new PackageInfo();
+        sysui.packageName = SYSTEMUI;
+        sysui.signatures = new Signature[] {cert};
+        shadowOf(app.getPackageManager()).installPackage(sysui);
+        NavilleraContentProvider provider = Robolectric.buildContentProvider(NavilleraContentProvider.class)
+                .create("com.samsung.systemui.navillera.navilleraprovider").get();
+        shadowOf(provider).setCallingPackage(SYSTEMUI);
+
+        Class<?> plugin = Class.forName("com.samsung.systemui.navillera.NavilleraService");
+        Requires req = plugin.getAnnotation(Requires.class);
+        if (req.target() != PluginNavigationBar.class || req.version() > PluginNavigationBar.VERSION) {
+            throw new IllegalStateException("plug-in needs " + req.target() + " v" + req.version());
+        }
+        svc = (NavilleraService) plugin.getDeclaredConstructor().newInstance();
+        svc.onCreate(app, pluginContext);
+        svc.connect();
+        idle();
+    }
+
+    HostNavigationBar attach(int displayId) {
+        HostNavigationBar bar = new HostNavigationBar(app, displayId);
+        svc.onAttachedToWindow(bar);
+        idle();
+        return bar;
+    }
+
+    /** Sends one of the app's broadcasts and lets everything it sets off run. */
+    void send(String action, Object... extras) {
+        Intent intent = new Intent("android.intent.action.ACTION_NAVILLERA_" + action);
+        for (int i = 0; i < extras.length; i += 2) {
+            Object v = extras[i + 1];
+            if (v instanceof Boolean) intent.putExtra((String) extras[i], (Boolean) v);
+            else if (v instanceof Integer) intent.putExtra((String) extras[i], (Integer) v);
+            else if (v instanceof String) intent.putExtra((String) extras[i], (String) v);
+            else if (v instanceof android.os.Parcelable) intent.putExtra((String) extras[i], (android.os.Parcelable) v);
+            else intent.putExtra((String) extras[i], (java.io.Serializable) v);
+        }
+        app.sendBroadcast(intent);
+        idle();
+    }
+
+    /** Runs the main looper until the provider calls the plug-in makes on IO threads are answered. */
+    static void idle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int quiet = 0; quiet < 8; ) {
+            if (main.isIdle()) {
+                quiet++;
+                try {
+                    Thread.sleep(25);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            } else {
+                main.idle();
+                quiet = 0;
+            }
+        }
+    }
+}
