@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.samsung.android.desktopmode.SemDesktopModeManager;
 import com.samsung.systemui.navillera.provider.NavilleraContentProvider;
@@ -18,7 +19,8 @@ import com.samsung.systemui.splugins.navigationbar.PluginNavigationBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 /** Plays SystemUI's part: signs the caller, loads, creates and connects the plug-in. */
 class PluginHost {
@@ -51,6 +53,8 @@ class PluginHost {
                 .create("com.samsung.systemui.navillera.navilleraprovider").get();
         shadowOf(provider).setCallingPackage(SYSTEMUI);
 
+        Settings.Global.putInt(app.getContentResolver(), "device_provisioned", 1);
+        Settings.Secure.putInt(app.getContentResolver(), "user_setup_complete", 1);
         Class<?> plugin = Class.forName("com.samsung.systemui.navillera.NavilleraService");
         Requires req = plugin.getAnnotation(Requires.class);
         if (req.target() != PluginNavigationBar.class || req.version() > PluginNavigationBar.VERSION) {
@@ -84,21 +88,15 @@ class PluginHost {
         idle();
     }
 
-    /** Runs the main looper until the provider calls the plug-in makes on IO threads are answered. */
+    /** Runs the main looper (and its clock) while the provider calls made on IO threads come back. */
     static void idle() {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int quiet = 0; quiet < 8; ) {
-            if (main.isIdle()) {
-                quiet++;
-                try {
-                    Thread.sleep(25);
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
-            } else {
-                main.idle();
-                quiet = 0;
+        for (int i = 0; i < 16; i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 }

@@ -44,9 +44,7 @@ class ButtonPreset(
             while (iterator.hasNext()) {
                 val navigationBar = iterator.next()
                 val defaultContainer = dependency.defaultLayoutProviderContainer
-                // The container is replaced only when it differs, so bars already on the default
-                // are left alone.
-                if (defaultContainer != null && navigationBar.getDefaultLayoutProviderContainer() != defaultContainer) {
+                if (defaultContainer != null) {
                     navigationBar.setLayoutProviderContainer(defaultContainer)
                 }
                 val defaultColorProvider = dependency.defaultColorProvider

@@ -247,11 +247,12 @@ public class NavilleraForceImmersiveProvider {
     }
 
     /**
-     * Any non-null value counts as enabled.
+     * Any value but unset or the "null" that disabling writes counts as enabled.
      */
     public boolean isForceImmersiveState() {
-        return (Settings.Global.getString(mSysuiContext.getContentResolver(),
-                "policy_control") != null);
+        String policyControl = Settings.Global.getString(mSysuiContext.getContentResolver(),
+                "policy_control");
+        return policyControl != null && !"null".equals(policyControl);
     }
 
     /**

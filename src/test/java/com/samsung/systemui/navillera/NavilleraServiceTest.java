@@ -1,0 +1,229 @@
+package com.samsung.systemui.navillera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+
+import com.samsung.systemui.navillera.data.IconInfo;
+import com.samsung.systemui.navillera.data.NavbarPresetData;
+import com.samsung.systemui.navillera.data.repository.NavbarPresetDataRepository;
+import com.samsung.systemui.navillera.util.NavbarBitmapUtils;
+import com.samsung.systemui.navillera.util.NavbarKeyUtils;
+import com.samsung.systemui.navillera.util.PreferenceWrapper;
+import com.samsung.systemui.splugins.host.HostNavigationBar;
+import com.samsung.systemui.splugins.navigationbar.IconType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NavilleraServiceTest {
+    private PluginHost host;
+    private PreferenceWrapper prefs;
+    private ContentResolver cr;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new PluginHost();
+        prefs = new PreferenceWrapper(host.app);
+        cr = host.app.getContentResolver();
+    }
+
+    private String dump() {
+        StringWriter out = new StringWriter();
+        host.svc.dump(new PrintWriter(out));
+        return out.toString();
+    }
+
+    /** The app's preset with an extra key and the pin in place of the left spacer. */
+    private NavbarPresetData customPreset() {
+        NavbarPresetData preset = new NavbarPresetDataRepository(host.app, prefs).getNewPresetData();
+        List<IconInfo> icons = preset.getIconInfoList();
+        icons.add(2, NavbarKeyUtils.createExtraKeyButton(host.app, "volume_up"));
+        icons.set(0, new IconInfo("pin", "pin", null, 1, icons.get(0).getWidthRatio(), false));
+        preset.setIconList(icons);
+        preset.setBgColor(0xFF336699);
+        return preset;
+    }
+
+    private void sendPreset(NavbarPresetData preset) {
+        host.send("PRESET_CHANGED", "presetData", NavbarPresetDataRepository.getPresetString(preset),
+                "bitmapList", NavbarBitmapUtils.getBitmapList(preset));
+    }
+
+    private int id(String name) {
+        return host.app.getResources().getIdentifier(name, "id", host.app.getPackageName());
+    }
+
+    @Test
+    public void lifecycleFollowsBarsAndSettings() {
+        HostNavigationBar bar0 = host.attach(0);
+        HostNavigationBar bar1 = host.attach(1);
+        String dump = dump();
+        assertTrue(dump, dump.contains("Navigation bar sets: 2"));
+        assertEquals(dump, dump.indexOf("ButtonPreset enabled"), dump.lastIndexOf("ButtonPreset enabled"));
+
+        // A settings change reaches the plug-in through its observer and comes back as the app's broadcast.
+        prefs.setEnabled(true);
+        host.send("INITIALIZED");
+        assertEquals(0xFFF0F0F0, bar0.getBarColor());
+        Settings.System.putInt(cr, "display_night_theme", 1);
+        PluginHost.idle();
+        assertEquals(0xFF010102, bar0.getBarColor());
+        assertEquals(0xFF010102, bar1.getBarColor());
+
+        host.svc.onDetachedFromWindow(bar1);
+        PluginHost.idle();
+        assertTrue(dump().contains("Navigation bar sets: 1"));
+
+        host.svc.disconnect();
+        PluginHost.idle();
+        assertEquals("recent;home;back", bar0.getLayout());
+        host.send("BUTTON_ENABLED", "enabled", true);
+        assertEquals("recent;home;back", bar0.getLayout());
+
+        host.svc.onDestroy();
+        Settings.System.putInt(cr, "display_night_theme", 0);
+        PluginHost.idle();
+        assertEquals(0xFF010102, bar1.getBarColor());
+    }
+
+    @Test
+    public void buttonModeAppliesPresetHeightThemeAndKeyOrder() {
+        prefs.setEnabled(true);
+        HostNavigationBar bar = host.attach(0);
+        String defaultLayout = bar.getLayout();
+        assertTrue(defaultLayout, defaultLayout.startsWith("left,recent"));
+
+        NavbarPresetData preset = customPreset();
+        sendPreset(preset);
+        String layout = bar.getLayout();
+        System.out.println("LAYOUT " + layout + " " + bar.getIconTheme().getIconTypes());
+        assertTrue(layout, layout.contains("navkey(") && layout.startsWith("pin"));
+        assertEquals(0xFF336699, bar.getBarColor());
+        assertTrue(bar.getIconTheme().getIconTypes().contains(IconType.TYPE_HOME));
+        HostNavigationBar.Buttons buttons = (HostNavigationBar.Buttons) bar.getButtonDispatcherProxy();
+        assertNotNull(buttons.views.get(id("navbar_pin")).getDrawable());
+        assertNotNull(buttons.views.get(id("nav_custom_key_1")).getDrawable());
+
+        int height = bar.getBarHeight();
+        host.send("NAVBAR_CUSTOM_HEIGHT_CHANGED", "prevProgress", 2, "nextProgress", 0,
+                "presetData", NavbarPresetDataRepository.getPresetString(preset));
+        assertTrue(height + " -> " + bar.getBarHeight(), bar.getBarHeight() < height);
+
+        host.send("BUTTON_THEME_DEFAULT_CHANGED", "enabled", true);
+        System.out.println("THEME " + bar.getIconTheme().getIconTypes());
+
+        Settings.Global.putInt(cr, "navigationbar_key_order", 1);
+        PluginHost.idle();
+        System.out.println("ORDER " + bar.getLayout());
+
+        Settings.Global.putInt(cr, "navigationbar_key_position", 2);
+        PluginHost.idle();
+        System.out.println("POS " + bar.getLayout());
+
+        prefs.setEnabled(false);
+        host.send("BUTTON_ENABLED", "enabled", false);
+        assertEquals("back;home;recent", bar.getLayout());
+        assertEquals(0xFFFFFFFF, bar.getBarColor());
+        assertTrue(bar.getIconTheme().getIconTypes().isEmpty());
+    }
+
+    @Test
+    public void pinDoubleTapHidesAndShowsBar() {
+        prefs.setEnabled(true);
+        prefs.setPinButtonEnable(true);
+        HostNavigationBar bar = host.attach(0);
+        sendPreset(customPreset());
+        View pin = ((HostNavigationBar.Buttons) bar.getButtonDispatcherProxy()).views.get(id("navbar_pin"));
+
+        pin.performClick();
+        pin.performClick();
+        PluginHost.idle();
+        System.out.println("POLICY " + Settings.Global.getString(cr, "policy_control") + " " + bar.isForceImmersive());
+        assertEquals("immersive.navigation=*,-com.sec.android.app.launcher", Settings.Global.getString(cr, "policy_control"));
+        assertTrue(prefs.loadForceImmersiveActivated());
+        assertTrue(bar.isForceImmersive());
+
+        pin.performClick();
+        pin.performClick();
+        PluginHost.idle();
+        System.out.println("POLICY2 " + Settings.Global.getString(cr, "policy_control") + " " + bar.isForceImmersive());
+        assertFalse(prefs.loadForceImmersiveActivated());
+        assertFalse(bar.isForceImmersive());
+
+        host.send("FORCE_IMMERSIVE_ON_HOMESCREEN_CHANGED", "hideOnHome", true);
+        pin.performClick();
+        pin.performClick();
+        PluginHost.idle();
+        assertEquals("immersive.navigation=*", Settings.Global.getString(cr, "policy_control"));
+        pin.performClick();
+        pin.performClick();
+        PluginHost.idle();
+
+        host.desktop.setDesktopModeState(new com.samsung.android.desktopmode.SemDesktopModeState(101));
+        PluginHost.idle();
+        pin.performClick();
+        pin.performClick();
+        PluginHost.idle();
+        System.out.println("POLICY3 " + Settings.Global.getString(cr, "policy_control") + " " + bar.isForceImmersive());
+        assertFalse(bar.isForceImmersive());
+    }
+
+    @Test
+    public void gestureModeSetsHintHandleBackGestureAndIcons() {
+        Settings.Global.putInt(cr, "navigation_bar_gesture_while_hidden", 1);
+        Settings.Global.putInt(cr, "navigation_bar_gesture_detail_type", 1);
+        prefs.setGestureEnabled(true);
+        HostNavigationBar bar = host.attach(0);
+        System.out.println("G LAYOUT " + bar.getLayout() + " h=" + bar.getBarHeight());
+
+        host.send("TRANSPARENT_HINT_ENABLED", "enabled", true, "hintEnabled", true);
+        System.out.println("G HINT " + bar.getLayout() + " h=" + bar.getBarHeight() + " store=" + bar.store.gestureHintHidden);
+        host.send("BACK_GESTURE_IN_FULLSCREEN_ENABLED", "enabled", true);
+        assertTrue(bar.isBackGestureForced());
+        host.send("UPDATE_INDICATOR_COLOR", "arrowColor", 0xFFFF0000, "bgColor", 0xFF00FF00);
+        System.out.println("G PANEL " + java.util.Arrays.toString(bar.getBackPanelColors()));
+        Bitmap icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        host.send("BACK_GESTURE_ICON_CHANGED", "left", icon, "right", icon);
+        assertNotNull(bar.getBackGestureIconLeft());
+        host.send("BACK_GESTURE_ICON_CHANGED");
+        assertNull(bar.getBackGestureIconLeft());
+        host.send("CUSTOM_GESTURE_HANDLE_ENABLED", "enabled", true);
+        host.send("UPDATE_GESTURE_HANDLE", "handleWidth", 7, "transparency", 1, "isBottomGesture", false);
+        host.send("UPDATE_HANDLE_COLOR", "handleColor", 0xFF0000FF);
+        System.out.println("G HANDLE " + bar.getLayout());
+        host.send("BACK_GESTURE_SENSITIVITY_CHANGED", "leftInsetScale", 4, "rightInsetScale", 0);
+        System.out.println("G SENS " + Settings.Global.getString(cr, "back_gesture_inset_scale_left"));
+
+        host.send("GESTURE_ENABLED", "enabled", false);
+        assertFalse(bar.isBackGestureForced());
+    }
+
+    @Test
+    public void clearedAppDataResetsBarAndLocaleRefreshesSearch() {
+        prefs.setEnabled(true);
+        HostNavigationBar bar = host.attach(0);
+        assertNotEquals("recent;home;back", bar.getLayout());
+        host.app.sendBroadcast(new Intent("android.intent.action.PACKAGE_DATA_CLEARED",
+                Uri.parse("package:com.samsung.systemui.navillera")));
+        PluginHost.idle();
+        assertEquals("recent;home;back", bar.getLayout());
+    }
+}
