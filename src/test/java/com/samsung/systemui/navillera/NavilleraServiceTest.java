@@ -41,6 +41,7 @@ public class NavilleraServiceTest {
     @Before
     public void setUp() throws Exception {
         host = new PluginHost();
+        host.svc.connect();
         prefs = new PreferenceWrapper(host.app);
         cr = host.app.getContentResolver();
     }
@@ -49,22 +50,6 @@ public class NavilleraServiceTest {
         StringWriter out = new StringWriter();
         host.svc.dump(new PrintWriter(out));
         return out.toString();
-    }
-
-    /** The app's preset with an extra key and the pin in place of the left spacer. */
-    private NavbarPresetData customPreset() {
-        NavbarPresetData preset = new NavbarPresetDataRepository(host.app, prefs).getNewPresetData();
-        List<IconInfo> icons = preset.getIconInfoList();
-        icons.add(2, NavbarKeyUtils.createExtraKeyButton(host.app, "volume_up"));
-        icons.set(0, new IconInfo("pin", "pin", null, 1, icons.get(0).getWidthRatio(), false));
-        preset.setIconList(icons);
-        preset.setBgColor(0xFF336699);
-        return preset;
-    }
-
-    private void sendPreset(NavbarPresetData preset) {
-        host.send("PRESET_CHANGED", "presetData", NavbarPresetDataRepository.getPresetString(preset),
-                "bitmapList", NavbarBitmapUtils.getBitmapList(preset));
     }
 
     private int id(String name) {
@@ -111,10 +96,9 @@ public class NavilleraServiceTest {
         String defaultLayout = bar.getLayout();
         assertTrue(defaultLayout, defaultLayout.startsWith("left,recent"));
 
-        NavbarPresetData preset = customPreset();
-        sendPreset(preset);
+        NavbarPresetData preset = host.customPreset();
+        host.sendPreset(preset);
         String layout = bar.getLayout();
-        System.out.println("LAYOUT " + layout + " " + bar.getIconTheme().getIconTypes());
         assertTrue(layout, layout.contains("navkey(") && layout.startsWith("pin"));
         assertEquals(0xFF336699, bar.getBarColor());
         assertTrue(bar.getIconTheme().getIconTypes().contains(IconType.TYPE_HOME));
@@ -127,16 +111,18 @@ public class NavilleraServiceTest {
                 "presetData", NavbarPresetDataRepository.getPresetString(preset));
         assertTrue(height + " -> " + bar.getBarHeight(), bar.getBarHeight() < height);
 
-        host.send("BUTTON_THEME_DEFAULT_CHANGED", "enabled", true);
-        System.out.println("THEME " + bar.getIconTheme().getIconTypes());
+        // A theme package with "use theme default" on takes the bar back to SystemUI's icons.
+        Settings.System.putString(cr, "current_sec_active_themepackage", "theme.pkg");
+        Settings.Global.putInt(cr, "navigationbar_use_theme_default", 1);
+        PluginHost.idle();
+        assertTrue(bar.getIconTheme().getIconTypes().isEmpty());
+        Settings.Global.putInt(cr, "navigationbar_use_theme_default", 0);
+        PluginHost.idle();
+        assertTrue(bar.getIconTheme().getIconTypes().contains(IconType.TYPE_HOME));
 
         Settings.Global.putInt(cr, "navigationbar_key_order", 1);
         PluginHost.idle();
-        System.out.println("ORDER " + bar.getLayout());
-
-        Settings.Global.putInt(cr, "navigationbar_key_position", 2);
-        PluginHost.idle();
-        System.out.println("POS " + bar.getLayout());
+        assertEquals("left,back,backIME;home;recent,multi-window,right", bar.getLayout());
 
         prefs.setEnabled(false);
         host.send("BUTTON_ENABLED", "enabled", false);
@@ -150,7 +136,7 @@ public class NavilleraServiceTest {
         prefs.setEnabled(true);
         prefs.setPinButtonEnable(true);
         HostNavigationBar bar = host.attach(0);
-        sendPreset(customPreset());
+        host.sendPreset(host.customPreset());
         View pin = ((HostNavigationBar.Buttons) bar.getButtonDispatcherProxy()).views.get(id("navbar_pin"));
 
         pin.performClick();
@@ -192,28 +178,37 @@ public class NavilleraServiceTest {
         Settings.Global.putInt(cr, "navigation_bar_gesture_detail_type", 1);
         prefs.setGestureEnabled(true);
         HostNavigationBar bar = host.attach(0);
-        System.out.println("G LAYOUT " + bar.getLayout() + " h=" + bar.getBarHeight());
+        assertEquals("home_handle", bar.getLayout());
+        Object handle = bar.store.getValue("getHomeHandlePort", null);
+        int inset = bar.getBarInsetHeight();
 
         host.send("TRANSPARENT_HINT_ENABLED", "enabled", true, "hintEnabled", true);
-        System.out.println("G HINT " + bar.getLayout() + " h=" + bar.getBarHeight() + " store=" + bar.store.gestureHintHidden);
-        host.send("BACK_GESTURE_IN_FULLSCREEN_ENABLED", "enabled", true);
-        assertTrue(bar.isBackGestureForced());
-        host.send("UPDATE_INDICATOR_COLOR", "arrowColor", 0xFFFF0000, "bgColor", 0xFF00FF00);
-        System.out.println("G PANEL " + java.util.Arrays.toString(bar.getBackPanelColors()));
-        Bitmap icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        host.send("BACK_GESTURE_ICON_CHANGED", "left", icon, "right", icon);
-        assertNotNull(bar.getBackGestureIconLeft());
-        host.send("BACK_GESTURE_ICON_CHANGED");
-        assertNull(bar.getBackGestureIconLeft());
+        assertTrue(bar.getBarInsetHeight() < inset);
         host.send("CUSTOM_GESTURE_HANDLE_ENABLED", "enabled", true);
         host.send("UPDATE_GESTURE_HANDLE", "handleWidth", 7, "transparency", 1, "isBottomGesture", false);
         host.send("UPDATE_HANDLE_COLOR", "handleColor", 0xFF0000FF);
-        System.out.println("G HANDLE " + bar.getLayout());
+        assertTrue((Integer) bar.store.getValue("getHomeHandlePort", null) > (Integer) handle);
+
+        host.send("BACK_GESTURE_IN_FULLSCREEN_ENABLED", "enabled", true);
+        assertTrue(bar.isBackGestureForced());
         host.send("BACK_GESTURE_SENSITIVITY_CHANGED", "leftInsetScale", 4, "rightInsetScale", 0);
-        System.out.println("G SENS " + Settings.Global.getString(cr, "back_gesture_inset_scale_left"));
+        assertTrue(Settings.Secure.getFloat(cr, "back_gesture_inset_scale_left", 0)
+                > Settings.Secure.getFloat(cr, "back_gesture_inset_scale_right", 9));
+        host.send("UPDATE_INDICATOR_COLOR", "arrowColor", 0xFFFF0000, "bgColor", 0xFF00FF00);
+        assertEquals(0xFFFF0000, bar.getBackPanelColors()[1]);
+        assertEquals(0xFF00FF00, bar.getBackPanelColors()[3]);
+        Bitmap icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        host.send("BACK_GESTURE_ICON_CHANGED", "left", icon, "right", icon);
+        assertNotNull(bar.getBackGestureIconLeft());
+        assertNotNull(bar.getBackGestureIconRight());
+        host.send("BACK_GESTURE_ICON_CHANGED");
+        assertNull(bar.getBackGestureIconLeft());
 
         host.send("GESTURE_ENABLED", "enabled", false);
         assertFalse(bar.isBackGestureForced());
+        assertEquals(0, bar.getBackPanelColors()[1]);
+        assertEquals(handle, bar.store.getValue("getHomeHandlePort", null));
+        assertEquals(inset, bar.getBarInsetHeight());
     }
 
     @Test

@@ -12,7 +12,13 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.samsung.android.desktopmode.SemDesktopModeManager;
+import com.samsung.systemui.navillera.data.IconInfo;
+import com.samsung.systemui.navillera.data.NavbarPresetData;
+import com.samsung.systemui.navillera.data.repository.NavbarPresetDataRepository;
 import com.samsung.systemui.navillera.provider.NavilleraContentProvider;
+import com.samsung.systemui.navillera.util.NavbarBitmapUtils;
+import com.samsung.systemui.navillera.util.NavbarKeyUtils;
+import com.samsung.systemui.navillera.util.PreferenceWrapper;
 import com.samsung.systemui.splugins.annotations.Requires;
 import com.samsung.systemui.splugins.host.HostNavigationBar;
 import com.samsung.systemui.splugins.navigationbar.PluginNavigationBar;
@@ -21,8 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 
-/** Plays SystemUI's part: signs the caller, loads, creates and connects the plug-in. */
+/** Plays SystemUI's part: signs the caller, loads and creates the plug-in; tests connect it. */
 class PluginHost {
     static final String SYSTEMUI = "com.android.systemui";
     final Application app = RuntimeEnvironment.getApplication();
@@ -62,8 +69,6 @@ class PluginHost {
         }
         svc = (NavilleraService) plugin.getDeclaredConstructor().newInstance();
         svc.onCreate(app, pluginContext);
-        svc.connect();
-        idle();
     }
 
     HostNavigationBar attach(int displayId) {
@@ -71,6 +76,22 @@ class PluginHost {
         svc.onAttachedToWindow(bar);
         idle();
         return bar;
+    }
+
+    /** The app's preset with an extra key and the pin in place of the left spacer. */
+    NavbarPresetData customPreset() {
+        NavbarPresetData preset = new NavbarPresetDataRepository(app, new PreferenceWrapper(app)).getNewPresetData();
+        List<IconInfo> icons = preset.getIconInfoList();
+        icons.add(2, NavbarKeyUtils.createExtraKeyButton(app, "volume_up"));
+        icons.set(0, new IconInfo("pin", "pin", null, 1, icons.get(0).getWidthRatio(), false));
+        preset.setIconList(icons);
+        preset.setBgColor(0xFF336699);
+        return preset;
+    }
+
+    void sendPreset(NavbarPresetData preset) {
+        send("PRESET_CHANGED", "presetData", NavbarPresetDataRepository.getPresetString(preset),
+                "bitmapList", NavbarBitmapUtils.getBitmapList(preset));
     }
 
     /** Sends one of the app's broadcasts and lets everything it sets off run. */

@@ -19,6 +19,7 @@ public class PluginStart {
     @Test
     public void start() throws Exception {
         PluginHost host = new PluginHost();
+        host.svc.connect();
         new PreferenceWrapper(host.app).setEnabled(true);
         HostNavigationBar bar = host.attach(0);
 
