@@ -6,19 +6,22 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
-import com.samsung.systemui.navillera.data.IconInfo;
+import com.samsung.android.desktopmode.SemDesktopModeState;
+import com.samsung.systemui.navillera.finder.SearchProvider;
+import com.samsung.systemui.navillera.provider.forceImmersive.view.TouchConsumingView;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
 import com.samsung.systemui.navillera.data.repository.NavbarPresetDataRepository;
-import com.samsung.systemui.navillera.util.NavbarBitmapUtils;
-import com.samsung.systemui.navillera.util.NavbarKeyUtils;
 import com.samsung.systemui.navillera.util.PreferenceWrapper;
 import com.samsung.systemui.splugins.host.HostNavigationBar;
 import com.samsung.systemui.splugins.navigationbar.IconType;
@@ -26,7 +29,10 @@ import com.samsung.systemui.splugins.navigationbar.IconType;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -64,10 +70,10 @@ public class NavilleraServiceTest {
         assertTrue(dump, dump.contains("Navigation bar sets: 2"));
         assertEquals(dump, dump.indexOf("ButtonPreset enabled"), dump.lastIndexOf("ButtonPreset enabled"));
 
-        // A settings change reaches the plug-in through its observer and comes back as the app's broadcast.
         prefs.setEnabled(true);
         host.send("INITIALIZED");
         assertEquals(0xFFF0F0F0, bar0.getBarColor());
+        // A settings change reaches the plug-in through its observer and comes back as the app's broadcast.
         Settings.System.putInt(cr, "display_night_theme", 1);
         PluginHost.idle();
         assertEquals(0xFF010102, bar0.getBarColor());
@@ -76,17 +82,21 @@ public class NavilleraServiceTest {
         host.svc.onDetachedFromWindow(bar1);
         PluginHost.idle();
         assertTrue(dump().contains("Navigation bar sets: 1"));
+        Settings.System.putInt(cr, "display_night_theme", 0);
+        PluginHost.idle();
+        assertEquals(0xFFF0F0F0, bar0.getBarColor());
+        assertEquals(0xFF010102, bar1.getBarColor());
+
+        host.svc.onDestroy();
+        Settings.System.putInt(cr, "display_night_theme", 1);
+        PluginHost.idle();
+        assertEquals(0xFFF0F0F0, bar0.getBarColor());
 
         host.svc.disconnect();
         PluginHost.idle();
         assertEquals("recent;home;back", bar0.getLayout());
         host.send("BUTTON_ENABLED", "enabled", true);
         assertEquals("recent;home;back", bar0.getLayout());
-
-        host.svc.onDestroy();
-        Settings.System.putInt(cr, "display_night_theme", 0);
-        PluginHost.idle();
-        assertEquals(0xFF010102, bar1.getBarColor());
     }
 
     @Test
@@ -131,6 +141,12 @@ public class NavilleraServiceTest {
         assertTrue(bar.getIconTheme().getIconTypes().isEmpty());
     }
 
+    private void doubleTap(View pin) {
+        pin.performClick();
+        pin.performClick();
+        PluginHost.idle();
+    }
+
     @Test
     public void pinDoubleTapHidesAndShowsBar() {
         prefs.setEnabled(true);
@@ -138,37 +154,29 @@ public class NavilleraServiceTest {
         HostNavigationBar bar = host.attach(0);
         host.sendPreset(host.customPreset());
         View pin = ((HostNavigationBar.Buttons) bar.getButtonDispatcherProxy()).views.get(id("navbar_pin"));
+        String flags = "navigationbar_plugin_feature_flags";
 
-        pin.performClick();
-        pin.performClick();
-        PluginHost.idle();
-        System.out.println("POLICY " + Settings.Global.getString(cr, "policy_control") + " " + bar.isForceImmersive());
+        doubleTap(pin);
         assertEquals("immersive.navigation=*,-com.sec.android.app.launcher", Settings.Global.getString(cr, "policy_control"));
-        assertTrue(prefs.loadForceImmersiveActivated());
         assertTrue(bar.isForceImmersive());
+        assertTrue(prefs.loadForceImmersiveActivated());
+        assertEquals(1, Settings.Global.getInt(cr, flags, 0) & 1);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(host.app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        assertTrue(windows.get(windows.size() - 1) instanceof TouchConsumingView);
 
-        pin.performClick();
-        pin.performClick();
-        PluginHost.idle();
-        System.out.println("POLICY2 " + Settings.Global.getString(cr, "policy_control") + " " + bar.isForceImmersive());
-        assertFalse(prefs.loadForceImmersiveActivated());
+        doubleTap(pin);
         assertFalse(bar.isForceImmersive());
+        assertFalse(prefs.loadForceImmersiveActivated());
+        assertEquals(0, Settings.Global.getInt(cr, flags, 0) & 1);
 
         host.send("FORCE_IMMERSIVE_ON_HOMESCREEN_CHANGED", "hideOnHome", true);
-        pin.performClick();
-        pin.performClick();
-        PluginHost.idle();
+        doubleTap(pin);
         assertEquals("immersive.navigation=*", Settings.Global.getString(cr, "policy_control"));
-        pin.performClick();
-        pin.performClick();
-        PluginHost.idle();
+        doubleTap(pin);
 
-        host.desktop.setDesktopModeState(new com.samsung.android.desktopmode.SemDesktopModeState(101));
+        host.desktop.setDesktopModeState(new SemDesktopModeState(101));
         PluginHost.idle();
-        pin.performClick();
-        pin.performClick();
-        PluginHost.idle();
-        System.out.println("POLICY3 " + Settings.Global.getString(cr, "policy_control") + " " + bar.isForceImmersive());
+        doubleTap(pin);
         assertFalse(bar.isForceImmersive());
     }
 
@@ -220,5 +228,16 @@ public class NavilleraServiceTest {
                 Uri.parse("package:com.samsung.systemui.navillera")));
         PluginHost.idle();
         assertEquals("recent;home;back", bar.getLayout());
+        assertEquals(0xFFFFFFFF, bar.getBarColor());
+
+        SearchProvider search = Robolectric.buildContentProvider(SearchProvider.class)
+                .create("com.samsung.systemui.navillera.searchProvider").get();
+        shadowOf(search).setCallingPackage(PluginHost.SYSTEMUI);
+        Uri rows = Uri.parse("content://com.samsung.systemui.navillera.searchProvider/goodlock_search");
+        assertEquals(0, cr.query(rows, null, null, null, null).getCount());
+        host.app.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+        PluginHost.idle();
+        Cursor cursor = cr.query(rows, null, null, null, null);
+        assertTrue(cursor.getCount() > 0);
     }
 }
