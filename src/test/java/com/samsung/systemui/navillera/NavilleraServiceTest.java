@@ -121,6 +121,11 @@ public class NavilleraServiceTest {
                 "presetData", NavbarPresetDataRepository.getPresetString(preset));
         assertTrue(height + " -> " + bar.getBarHeight(), bar.getBarHeight() < height);
 
+        // The key position and key order settings re-apply the stored preset.
+        assertTrue(bar.getLayout().startsWith("pin"));
+        Settings.Global.putInt(cr, "navigationbar_key_position", 2);
+        PluginHost.idle();
+        assertEquals(defaultLayout, bar.getLayout());
         // A theme package with "use theme default" on takes the bar back to SystemUI's icons.
         Settings.System.putString(cr, "current_sec_active_themepackage", "theme.pkg");
         Settings.Global.putInt(cr, "navigationbar_use_theme_default", 1);
