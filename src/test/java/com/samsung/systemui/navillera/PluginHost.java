@@ -25,6 +25,7 @@ import com.samsung.systemui.splugins.navigationbar.PluginNavigationBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.List;
@@ -109,15 +110,22 @@ class PluginHost {
         idle();
     }
 
-    /** Runs the main looper (and its clock) while the provider calls made on IO threads come back. */
+    /**
+     * Runs the main looper (and its clock) until neither it nor a coroutine worker (the plug-in's
+     * provider calls run on IO threads) has had work for a while.
+     */
     static void idle() {
-        for (int i = 0; i < 16; i++) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int round = 0, quiet = 0; quiet < 8 && round < 400; round++) {
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            boolean busy = !main.isIdle() || Thread.getAllStackTraces().keySet().stream().anyMatch(t ->
+                    t.getName().startsWith("DefaultDispatcher-worker") && t.getState() == Thread.State.RUNNABLE);
+            main.idleFor(Duration.ofMillis(50));
+            quiet = busy ? 0 : quiet + 1;
         }
     }
 }

@@ -1,8 +1,5 @@
 package com.samsung.systemui.navillera;
 
-import com.samsung.systemui.navillera.data.NavbarPresetData;
-import com.samsung.systemui.navillera.data.repository.NavbarPresetDataRepository;
-import com.samsung.systemui.navillera.util.NavbarBitmapUtils;
 import com.samsung.systemui.navillera.util.PreferenceWrapper;
 import com.samsung.systemui.splugins.host.HostNavigationBar;
 
@@ -22,11 +19,7 @@ public class PluginStart {
         host.svc.connect();
         new PreferenceWrapper(host.app).setEnabled(true);
         HostNavigationBar bar = host.attach(0);
-
-        NavbarPresetDataRepository repo = new NavbarPresetDataRepository(host.app, new PreferenceWrapper(host.app));
-        NavbarPresetData preset = repo.getNewPresetDataList().get(3);
-        host.send("PRESET_CHANGED", "presetData", NavbarPresetDataRepository.getPresetString(preset),
-                "bitmapList", NavbarBitmapUtils.getBitmapList(preset));
+        host.sendPreset(host.customPreset());
 
         System.out.println("layout string:   " + bar.getLayout());
         System.out.println("icon theme keys: " + bar.getIconTheme().getIconTypes());
