@@ -18,10 +18,10 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.samsung.android.desktopmode.SemDesktopModeState;
-import com.samsung.systemui.navillera.finder.SearchProvider;
-import com.samsung.systemui.navillera.provider.forceImmersive.view.TouchConsumingView;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
 import com.samsung.systemui.navillera.data.repository.NavbarPresetDataRepository;
+import com.samsung.systemui.navillera.finder.SearchProvider;
+import com.samsung.systemui.navillera.provider.forceImmersive.view.TouchConsumingView;
 import com.samsung.systemui.navillera.util.PreferenceWrapper;
 import com.samsung.systemui.splugins.host.HostNavigationBar;
 import com.samsung.systemui.splugins.navigationbar.IconType;
