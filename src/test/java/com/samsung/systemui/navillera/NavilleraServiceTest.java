@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -201,6 +203,9 @@ public class NavilleraServiceTest {
         host.send("UPDATE_GESTURE_HANDLE", "handleWidth", 7, "transparency", 1, "isBottomGesture", false);
         host.send("UPDATE_HANDLE_COLOR", "handleColor", 0xFF0000FF);
         assertTrue((Integer) bar.store.getValue("getHomeHandlePort", null) > (Integer) handle);
+        // The handle icon is redrawn in the custom colour at the custom width.
+        Drawable hint = bar.getIconTheme().getData(IconType.TYPE_GESTURE_HINT).mLightDrawable;
+        assertEquals(bar.store.getValue("getHomeHandlePort", null), ((BitmapDrawable) hint).getBitmap().getWidth());
 
         host.send("BACK_GESTURE_IN_FULLSCREEN_ENABLED", "enabled", true);
         assertTrue(bar.isBackGestureForced());
