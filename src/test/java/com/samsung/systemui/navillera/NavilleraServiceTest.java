@@ -24,6 +24,7 @@ import com.samsung.systemui.navillera.data.NavbarPresetData;
 import com.samsung.systemui.navillera.data.repository.NavbarPresetDataRepository;
 import com.samsung.systemui.navillera.finder.SearchProvider;
 import com.samsung.systemui.navillera.provider.forceImmersive.view.TouchConsumingView;
+import com.samsung.systemui.navillera.util.NavbarBitmapUtils;
 import com.samsung.systemui.navillera.util.PreferenceWrapper;
 import com.samsung.systemui.splugins.host.HostNavigationBar;
 import com.samsung.systemui.splugins.navigationbar.IconType;
@@ -140,6 +141,11 @@ public class NavilleraServiceTest {
         Settings.Global.putInt(cr, "navigationbar_key_order", 1);
         PluginHost.idle();
         assertEquals("left,back,backIME;home;recent,multi-window,right", bar.getLayout());
+
+        // A preset imported through Galaxy To Share is laid out again for this device first.
+        host.send("PRESET_CHANGED", "presetData", NavbarPresetDataRepository.getPresetString(preset),
+                "bitmapList", NavbarBitmapUtils.getBitmapList(preset), "appliedByGTS", true);
+        assertTrue(bar.getLayout(), bar.getLayout().startsWith("pin,") && bar.getLayout().contains("navkey("));
 
         prefs.setEnabled(false);
         host.send("BUTTON_ENABLED", "enabled", false);

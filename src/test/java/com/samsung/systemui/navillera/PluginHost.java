@@ -18,6 +18,7 @@ import com.samsung.systemui.navillera.data.repository.NavbarPresetDataRepository
 import com.samsung.systemui.navillera.provider.NavilleraContentProvider;
 import com.samsung.systemui.navillera.util.NavbarBitmapUtils;
 import com.samsung.systemui.navillera.util.NavbarKeyUtils;
+import com.samsung.systemui.navillera.util.NavbarLayoutUtils;
 import com.samsung.systemui.navillera.util.PreferenceWrapper;
 import com.samsung.systemui.splugins.annotations.Requires;
 import com.samsung.systemui.splugins.host.HostNavigationBar;
@@ -82,10 +83,9 @@ class PluginHost {
     /** The app's preset with an extra key and the pin in place of the left spacer. */
     NavbarPresetData customPreset() {
         NavbarPresetData preset = new NavbarPresetDataRepository(app, new PreferenceWrapper(app)).getNewPresetData();
+        NavbarLayoutUtils.addExtraKeyToInfoList(preset, NavbarKeyUtils.createExtraKeyButton(app, "volume_up"), true);
         List<IconInfo> icons = preset.getIconInfoList();
-        icons.add(2, NavbarKeyUtils.createExtraKeyButton(app, "volume_up"));
         icons.set(0, new IconInfo("pin", "pin", null, 1, icons.get(0).getWidthRatio(), false));
-        preset.setIconList(icons);
         preset.setBgColor(0xFF336699);
         return preset;
     }
