@@ -6,8 +6,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -24,7 +22,6 @@ import com.samsung.systemui.splugins.annotations.Requires;
 import com.samsung.systemui.splugins.host.HostNavigationBar;
 import com.samsung.systemui.splugins.navigationbar.PluginNavigationBar;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,16 +48,7 @@ class PluginHost {
 
     PluginHost() throws Exception {
         // SystemUI and the app share the platform certificate; the provider's gate checks it.
-        Signature cert = new Signature("0102030405");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new Signature[] {cert};
-        PackageInfo sysui = new PackageInfo();
-        sysui.packageName = SYSTEMUI;
-        sysui.signatures = new Signature[] {cert};
-        shadowOf(app.getPackageManager()).installPackage(sysui);
-        NavilleraContentProvider provider = Robolectric.buildContentProvider(NavilleraContentProvider.class)
-                .create("com.samsung.systemui.navillera.navilleraprovider").get();
-        shadowOf(provider).setCallingPackage(SYSTEMUI);
+        Signed.provider(NavilleraContentProvider.class, "com.samsung.systemui.navillera.navilleraprovider");
 
         Settings.Global.putInt(app.getContentResolver(), "device_provisioned", 1);
         Settings.Secure.putInt(app.getContentResolver(), "user_setup_complete", 1);
