@@ -22,11 +22,16 @@ import com.samsung.systemui.splugins.annotations.Requires;
 import com.samsung.systemui.splugins.host.HostNavigationBar;
 import com.samsung.systemui.splugins.navigationbar.PluginNavigationBar;
 
+import kotlinx.coroutines.Dispatchers;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Plays SystemUI's part: signs the caller, loads and creates the plug-in; tests connect it. */
 class PluginHost {
@@ -47,6 +52,7 @@ class PluginHost {
     final NavilleraService svc;
 
     PluginHost() throws Exception {
+        idle(); // provider calls left running by an earlier test finish first
         // SystemUI and the app share the platform certificate; the provider's gate checks it.
         Signed.provider(NavilleraContentProvider.class, "com.samsung.systemui.navillera.navilleraprovider");
 
@@ -99,7 +105,7 @@ class PluginHost {
     }
 
     /**
-     * Runs the main looper (and its clock) until neither it nor a coroutine worker (the plug-in's
+     * Runs the main looper (and its clock) until neither it nor the coroutine pool (the plug-in's
      * provider calls run on IO threads) has had work for a while.
      */
     static void idle() {
@@ -110,10 +116,23 @@ class PluginHost {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            boolean busy = !main.isIdle() || Thread.getAllStackTraces().keySet().stream().anyMatch(t ->
-                    t.getName().startsWith("DefaultDispatcher-worker") && t.getState() == Thread.State.RUNNABLE);
+            boolean busy = !main.isIdle() || poolBusy();
             main.idleFor(Duration.ofMillis(50));
             quiet = busy ? 0 : quiet + 1;
+        }
+    }
+
+    /** Whether the shared coroutine scheduler holds an IO task or a CPU task, queued or running. */
+    private static boolean poolBusy() {
+        try {
+            Object dispatcher = Dispatchers.getDefault();
+            Field field = dispatcher.getClass().getSuperclass().getDeclaredField("coroutineScheduler");
+            field.setAccessible(true);
+            Matcher m = Pattern.compile("global CPU queue size = (\\d+).*blocking tasks = (\\d+), CPUs acquired = (\\d+)")
+                    .matcher(field.get(dispatcher).toString());
+            return !m.find() || !(m.group(1) + m.group(2) + m.group(3)).equals("000");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -134,7 +134,7 @@ public class GestureSettingViewModelTest {
 
     /** The seek bars of the handle store and send their values from a background thread after 150 ms. */
     private Intent awaitHandle(int width, int transparency) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
+        for (int i = 0; i < 500; i++) {
             Intent handle = last("UPDATE_GESTURE_HANDLE");
             if (handle != null && handle.getIntExtra("handleWidth", -1) == width
                     && handle.getIntExtra("transparency", -1) == transparency) {
