@@ -28,7 +28,7 @@ public class LegacyNavilleraReceiverTest {
         assertTrue(bar.getLayout(), bar.getLayout().startsWith("left,recent"));
         assertEquals(0xFFF0F0F0, bar.getBarColor());
         host.sendPreset(host.customPreset());
-        assertTrue(bar.getLayout(), bar.getLayout().startsWith("pin,") && bar.getLayout().contains("navkey("));
+        PluginHost.assertCustomLayout(bar.getLayout());
         assertEquals(0xFF336699, bar.getBarColor());
 
         prefs.setEnabled(false);

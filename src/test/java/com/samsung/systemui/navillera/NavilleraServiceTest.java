@@ -111,8 +111,7 @@ public class NavilleraServiceTest {
 
         NavbarPresetData preset = host.customPreset();
         host.sendPreset(preset);
-        String layout = bar.getLayout();
-        assertTrue(layout, layout.contains("navkey(") && layout.startsWith("pin"));
+        PluginHost.assertCustomLayout(bar.getLayout());
         assertEquals(0xFF336699, bar.getBarColor());
         assertTrue(bar.getIconTheme().getIconTypes().contains(IconType.TYPE_HOME));
         HostNavigationBar.Buttons buttons = (HostNavigationBar.Buttons) bar.getButtonDispatcherProxy();
@@ -145,7 +144,7 @@ public class NavilleraServiceTest {
         // A preset imported through Galaxy To Share is laid out again for this device first.
         host.send("PRESET_CHANGED", "presetData", NavbarPresetDataRepository.getPresetString(preset),
                 "bitmapList", NavbarBitmapUtils.getBitmapList(preset), "appliedByGTS", true);
-        assertTrue(bar.getLayout(), bar.getLayout().startsWith("pin,") && bar.getLayout().contains("navkey("));
+        PluginHost.assertCustomLayout(bar.getLayout());
 
         prefs.setEnabled(false);
         host.send("BUTTON_ENABLED", "enabled", false);

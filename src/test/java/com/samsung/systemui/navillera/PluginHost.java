@@ -1,5 +1,7 @@
 package com.samsung.systemui.navillera;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,7 +12,6 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.samsung.android.desktopmode.SemDesktopModeManager;
-import com.samsung.systemui.navillera.data.IconInfo;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
 import com.samsung.systemui.navillera.data.repository.NavbarPresetDataRepository;
 import com.samsung.systemui.navillera.provider.NavilleraContentProvider;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -74,14 +74,21 @@ class PluginHost {
         return bar;
     }
 
-    /** The app's preset with an extra key and the pin in place of the left spacer. */
+    /** The app's custom layout (layout 3) with an extra key, and the pin in place of the left key. */
     NavbarPresetData customPreset() {
         NavbarPresetData preset = new NavbarPresetDataRepository(app, new PreferenceWrapper(app)).getNewPresetData();
-        NavbarLayoutUtils.addExtraKeyToInfoList(preset, NavbarKeyUtils.createExtraKeyButton(app, "volume_up"), true);
-        List<IconInfo> icons = preset.getIconInfoList();
-        icons.set(0, new IconInfo("pin", "pin", null, 1, icons.get(0).getWidthRatio(), false));
+        preset.setIconList(NavbarLayoutUtils.getModifiedIconList(preset.getIconInfoList(), NavbarLayoutUtils.CUSTOM, "phone"));
+        NavbarLayoutUtils.addExtraKeyToInfoList(preset, NavbarKeyUtils.createExtraKeyButton(app, "volume_up"), false);
+        preset.getIconInfoList().get(0).setIconType("pin");
         preset.setBgColor(0xFF336699);
         return preset;
+    }
+
+    /** The bar takes three groups (start;centre;end): the pin, then the extra key among the middle keys. */
+    static void assertCustomLayout(String layout) {
+        String[] groups = layout.split(";", -1);
+        assertEquals(layout, 3, groups.length);
+        assertTrue(layout, groups[0].equals("pin") && groups[1].contains("navkey("));
     }
 
     void sendPreset(NavbarPresetData preset) {
