@@ -79,7 +79,8 @@ public class ConfigSettingActivityTest {
         dialogItem(2).performClick();
         idle();
         assertEquals("ic_icon_1", key(preview(), "home").getIconResourceId());
-        // Layout tab: lean right.
+        // Layout tab: lean right. The editor has two tabs, Icons and Layout.
+        assertEquals(2, ((ViewGroup) view(R.id.menu_tab)).getChildCount());
         find(view(R.id.menu_tab), "Layout", 0).performClick();
         view(R.id.right_layout).performClick();
         idle();
