@@ -65,6 +65,7 @@ class PluginHost {
         }
         svc = (NavilleraService) plugin.getDeclaredConstructor().newInstance();
         svc.onCreate(app, pluginContext);
+        idle(); // its start-up provider calls finish before a test changes the settings they read
     }
 
     HostNavigationBar attach(int displayId) {

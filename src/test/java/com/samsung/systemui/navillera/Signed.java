@@ -52,7 +52,7 @@ public final class Signed {
         service.connect();
         HostNavigationBar bar = new HostNavigationBar(app(), 0);
         service.onAttachedToWindow(bar);
-        shadowOf(Looper.getMainLooper()).idle();
+        PluginHost.idle(); // its start-up provider calls finish first
         return bar;
     }
 
