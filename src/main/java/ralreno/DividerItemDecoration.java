@@ -96,7 +96,9 @@ public final class DividerItemDecoration extends X_2 {
                     RoundedCorner divider = this.dividerHelper;
                     divider.setRoundedCorners(0);
 
-                    // Items being moved are drawn at their translated position
+                    // Items being moved are drawn at their translated position; the shift is
+                    // undone after this divider
+                    int saveCount = canvas.save();
                     int left, top;
                     if (child.getTranslationY() != 0.0f) {
                         left = Math.round(child.getX());
@@ -116,6 +118,7 @@ public final class DividerItemDecoration extends X_2 {
                     Rect rect = divider.bounds;
                     rect.set(left, top, right, bottom);
                     divider.drawRoundedCorner(canvas);
+                    canvas.restoreToCount(saveCount);
                 }
             }
         }

@@ -10,10 +10,6 @@ public class GridLayoutManager extends LinearLayoutManager {
         p1(spanCount);
     }
 
-    public GridLayoutManager(int spanCount) {
-        p1(spanCount);
-    }
-
     /** p1: setSpanCount. */
     public void p1(int spanCount) {
         if (spanCount < 1) {

@@ -2,6 +2,7 @@ package app.animation
 
 import android.animation.ValueAnimator
 import android.view.animation.PathInterpolator
+import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -21,7 +22,7 @@ suspend fun AnimateValueCoroutine(
         target.dispose()
         val fromColor = (target.currentValue() as Number).toInt()
         val toColor = value.toInt()
-        // When start and end are equal, no animator is created or started.
+        // When start and end are equal, no animator is created and the caller resumes at once.
         if (fromColor != toColor) {
             val animator = ValueAnimator.ofArgb(fromColor, toColor)
             animator.duration = spec.durationMillis
@@ -34,7 +35,7 @@ suspend fun AnimateValueCoroutine(
             animator.addListener(ContinuationAnimatorListener(cont, 0, target))
             target.animator = animator
             animator.start()
-        }
+        } else cont.resume(Unit)
     } else {
         cont.invokeOnCancellation(FloatCancelHandler(target, 0))
         target.dispose()
@@ -48,6 +49,6 @@ suspend fun AnimateValueCoroutine(
             animator.addListener(ContinuationAnimatorListener(cont, 1, target))
             target.animator = animator
             animator.start()
-        }
+        } else cont.resume(Unit)
     }
 }

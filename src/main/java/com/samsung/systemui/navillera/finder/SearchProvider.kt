@@ -35,8 +35,11 @@ class SearchProvider : ContentProvider() {
 
                     // New items are merged in. Items missing from this list stay, and an equal
                     // itemNo overwrites the old entry.
-                    list.forEach {
-                        searchItemList[it.itemNo] = it
+                    // Locked like query, which may iterate the map on another binder thread.
+                    synchronized(searchItemList) {
+                        list.forEach {
+                            searchItemList[it.itemNo] = it
+                        }
                     }
 
                 }
@@ -84,9 +87,11 @@ class SearchProvider : ContentProvider() {
         // Rows come out in insertion order. An overwritten itemNo keeps its first position.
         return when (uri.pathSegments[0]) {
             SearchHelper.PATH -> MatrixCursor(SearchHelper.columns).apply {
-                searchItemList.forEach {
-                    val value = it.value
-                    addRow(value.convert())
+                synchronized(searchItemList) {
+                    searchItemList.forEach {
+                        val value = it.value
+                        addRow(value.convert())
+                    }
                 }
             }
             else -> null

@@ -167,9 +167,9 @@ class NavStarGtsCellProvider : GtsCellProvider() {
             GtsSupplier { gtsItemBuilder ->
 
                 lastSelectedPreset?.iconInfoList?.let {
-                    // add path and uri of each placed icon as embedded items
+                    // add path and uri of each placed icon with an image file as embedded items
                     for ((index, info) in it.withIndex()) {
-                        if (placedButton.contains(info.iconType) && info.iconResourcePath != null) {
+                        if (placedButton.contains(info.iconType) && info.iconResourcePath != null && info.uriInfo?.path != null) {
                             val uri: Uri =
                                 FileProvider.d(context!!, File(info.uriInfo?.path!!))
 

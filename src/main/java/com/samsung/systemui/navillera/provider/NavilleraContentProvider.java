@@ -590,13 +590,17 @@ public class NavilleraContentProvider extends ContentProvider {
      */
     public void relayoutPresetBySmartSwitch(boolean isTablet) {
         List<NavbarPresetData> presetList = this.mRepository.loadPresetList();
-        ArrayList<NavbarPresetData> list = new ArrayList<>();
-        for (NavbarPresetData preset : presetList) {
-            preset.setIconList(NavbarLayoutUtils.getModifiedIconList(preset.getIconInfoList(), NavbarLayoutUtils.getLayoutType(preset), isTablet, true));
-            NavbarLayoutUtils.reCalculateCustomLayoutSpace(preset, isTablet);
-            list.add(preset);
+        // No list is stored before the settings screen first opens; then only the applied preset
+        // is relaid out.
+        if (presetList != null) {
+            ArrayList<NavbarPresetData> list = new ArrayList<>();
+            for (NavbarPresetData preset : presetList) {
+                preset.setIconList(NavbarLayoutUtils.getModifiedIconList(preset.getIconInfoList(), NavbarLayoutUtils.getLayoutType(preset), isTablet, true));
+                NavbarLayoutUtils.reCalculateCustomLayoutSpace(preset, isTablet);
+                list.add(preset);
+            }
+            this.mRepository.saveList(list);
         }
-        this.mRepository.saveList(list);
         NavbarPresetData savePreset = NavbarPresetDataRepository.getNavbarPresetData(this.mPreferenceWrapper.loadAppliedPreset());
         if (savePreset != null) {
             savePreset.setIconList(NavbarLayoutUtils.getModifiedIconList(savePreset.getIconInfoList(), NavbarLayoutUtils.getLayoutType(savePreset), isTablet, true));

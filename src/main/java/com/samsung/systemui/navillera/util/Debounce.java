@@ -21,18 +21,21 @@ public class Debounce {
         this.logWrapper = logWrapper;
     }
 
-    private void runTask(Runnable task, String key) {
+    private void runTask(Runnable task, String key, Future<?> self) {
         try {
             task.run();
         } finally {
-            delayedMap.remove(key);
+            // Only this task's own entry; a newer one for the key stays cancellable.
+            delayedMap.remove(key, self);
         }
     }
 
     public void debounce(Runnable runnable, long delay, String key) {
         // put returns the task it replaced. cancel(true) may interrupt that task if it has already
         // started.
-        Future<?> prev = delayedMap.put(key, scheduler.schedule(() -> runTask(runnable, key), delay, TimeUnit.MILLISECONDS));
+        Future<?>[] self = new Future<?>[1];
+        self[0] = scheduler.schedule(() -> runTask(runnable, key, self[0]), delay, TimeUnit.MILLISECONDS);
+        Future<?> prev = delayedMap.put(key, self[0]);
         if (prev != null) {
             logWrapper.d(tag, "skip task: " + key);
             prev.cancel(true);

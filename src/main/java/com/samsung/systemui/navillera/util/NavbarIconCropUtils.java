@@ -42,8 +42,7 @@ public class NavbarIconCropUtils {
 
     public static Uri getURIFromTempImageFile(Context context, File file, Bitmap bitmap,
             Uri originalUri, boolean isApplyIconSize) {
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
 
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();

@@ -103,9 +103,11 @@ public class NavbarStorageUtils {
             return false;
         }
         FileOutputStream os = new FileOutputStream(outputFile);
+        boolean saved = false;
         try {
             // PNG is lossless, so the quality value 100 has no effect.
-            if (sourceImage.compress(Bitmap.CompressFormat.PNG, 100, os)) {
+            saved = sourceImage.compress(Bitmap.CompressFormat.PNG, 100, os);
+            if (saved) {
                 os.flush();
                 // Forces the data to storage before the stream is closed.
                 os.getFD().sync();
@@ -114,7 +116,9 @@ public class NavbarStorageUtils {
         } catch (FileNotFoundException e2) {
             e2.printStackTrace();
         } catch (IOException e3) {
+            // Rethrown, so the caller removes the partial file.
             e3.printStackTrace();
+            throw e3;
         } finally {
             try {
                 os.close();
@@ -122,7 +126,8 @@ public class NavbarStorageUtils {
                 e4.printStackTrace();
             }
         }
-        return true;
+        // A failed compress leaves an empty file, and the caller falls back to a plain copy.
+        return saved;
     }
 
     /**
@@ -164,6 +169,9 @@ public class NavbarStorageUtils {
         String[] proj = new String[]{"_data"};
         Cursor cursor = contentResolver.query(uri, proj, null, null, null);
         if (cursor == null || !cursor.moveToFirst()) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
         String path = cursor.getString(cursor.getColumnIndex(proj[0]));

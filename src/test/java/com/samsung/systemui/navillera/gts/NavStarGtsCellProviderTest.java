@@ -70,11 +70,15 @@ public class NavStarGtsCellProviderTest {
         Files.write(icon.toPath(), new byte[] {1, 2, 3});
         preset.getIconInfoList().get(home).setIconResourcePath(icon.getPath());
         preset.getIconInfoList().get(home).setUriInfo(Uri.fromFile(icon));
+        int back = 0;
+        while (!"back".equals(preset.getIconInfoList().get(back).getIconType())) back++;
+        preset.getIconInfoList().get(back).setIconResourcePath(icon.getPath()); // a path but no uri
         gts("GtsPresetChanged", "preset_str_data", new Gson().toJson(preset));
 
         Bundle e = gts("getGtsItem", "key", "key_navstar_preset").getBundle("item").getBundle("embedded");
         assertEquals(preset.getId(), new Gson().fromJson(e.getString("key_navstar_preset"), NavbarPresetData.class).getId());
         assertEquals(icon.getPath(), e.getString("key_navstar_home" + home + "_path"));
+        assertFalse(e.containsKey("key_navstar_back" + back + "_path"));
         Uri uri = Uri.parse(e.getString("key_navstar_home" + home + "_uri"));
         assertEquals("com.samsung.systemui.navillera.fileprovider", uri.getAuthority());
         try (InputStream in = app().getContentResolver().openInputStream(uri)) {

@@ -61,6 +61,13 @@ public class NavilleraContentProviderTest {
     }
 
     @Test
+    public void relayoutWithoutStoredPresetListSyncsThemeDefault() {
+        call("RelayoutPreset", "navigationbar_tablet", true);
+        assertNull(prefs.loadPresetList());
+        assertFalse(prefs.isApplyThemeDefault());
+    }
+
+    @Test
     public void refusesOtherCertificatesAndUnknownMethods() {
         call("NoSuchMethod", "force_enabled", true);
         Signed.install(CALLER, new Signature("ffee"));

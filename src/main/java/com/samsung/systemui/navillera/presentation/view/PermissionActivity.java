@@ -79,6 +79,7 @@ public class PermissionActivity extends AppCompatActivity {
                 // again".
                 if (shouldShowRequestPermissionRationale(permissions[idx])) {
                     finish();
+                    return;
                 }
                 flag = false;
             }

@@ -27,6 +27,7 @@ import com.samsung.systemui.navillera.util.NavbarKeyUtils;
 import com.samsung.systemui.navillera.util.NavilleraSettingsHelper;
 import com.samsung.systemui.navillera.util.PreferenceWrapper;
 import com.samsung.systemui.navillera.util.ThemeParkWrapper;
+import com.samsung.systemui.navillera.util.ToastWrapper;
 
 import java.io.File;
 import java.io.IOException;
@@ -99,13 +100,16 @@ public class BackGestureIconViewModel extends BaseObservable {
                         MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), data.getData()));
                     File file = NavbarIconCropUtils.getTempFile(mContext, "back_gesture_icon.png");
 
-                    NavbarIconCropUtils.getURIFromTempImageFile(mContext, file, selectedBitmap, data.getData());
+                    if (NavbarIconCropUtils.getURIFromTempImageFile(mContext, file, selectedBitmap, data.getData()) == null) {
+                        throw new IOException("Failed to write " + file);
+                    }
                     setBackGestureIcon(Uri.fromFile(file).toString());
 
                 } catch (IOException io) {
-                    // On a read or write failure only the stack trace is printed, and the saved
-                    // icon stays as it was.
+                    // On a read or write failure the user is told, and the saved icon stays as it
+                    // was.
                     io.printStackTrace();
+                    new ToastWrapper(mContext).sendToast(mContext.getString(R.string.icon_setting_failed_to_load_image));
                 }
 
             }

@@ -122,7 +122,7 @@ public class ButtonSettingViewModel extends BaseObservable {
         int orientation = mContext.getResources().getConfiguration().orientation;
         // One column in portrait, two for any other orientation.
         int spanCount = orientation == Configuration.ORIENTATION_PORTRAIT ? 1 : 2;
-        sLayoutManager = new GridLayoutManager(spanCount);
+        sLayoutManager = new GridLayoutManager(mContext, spanCount);
         sListAdapter = new PresetListAdapter(mPresetList);
     }
 
@@ -165,7 +165,7 @@ public class ButtonSettingViewModel extends BaseObservable {
         try {
             int orientation = config.orientation;
             int spanCount = orientation == Configuration.ORIENTATION_PORTRAIT ? 1 : 2;
-            sLayoutManager = new GridLayoutManager(spanCount);
+            sLayoutManager = new GridLayoutManager(mContext, spanCount);
             sListAdapter = new PresetListAdapter(mPresetList);
 
             sRecyclerView.setLayoutManager(sLayoutManager);

@@ -63,6 +63,7 @@ public class ColorItemViewModel extends BaseObservable {
     }
 
     public void setTint(int color) {
-        mImage.setTint(color);
+        // Mutated first, so the tint is not kept in the state shared by drawables of the same resource.
+        mImage.mutate().setTint(color);
     }
 }

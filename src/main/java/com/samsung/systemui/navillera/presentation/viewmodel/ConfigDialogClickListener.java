@@ -29,7 +29,7 @@ public final class ConfigDialogClickListener implements DialogInterface.OnClickL
                 ButtonSettingViewModel.runOnDialogConfirmed((Runnable) this.payload, dialogInterface, i);
                 return;
             case 2:
-                ConfigSettingViewModel.handleCancelDialogClick((ConfigSettingViewModel) this.payload, dialogInterface, i);
+                ((ConfigSettingViewModel) this.payload).onCancelConfirmed(dialogInterface, i);
                 return;
             default:
                 // Any kind other than 0 to 2 lands here and expects an l_2 payload.

@@ -122,7 +122,7 @@ public class ConfigSettingViewModel extends BaseObservable {
     /**
      * Confirm cancel of preset configuration.
      */
-    private void onCancelConfirmed(DialogInterface dialog, int which) {
+    void onCancelConfirmed(DialogInterface dialog, int which) {
         NavbarIconCropUtils.init(mContext);
         setNavbarPresetConfig(null);
     }

@@ -250,6 +250,8 @@ public class GestureSettingViewModel extends BaseObservable {
      * a confirmed color. Nothing is written to preferences here.
      */
     public static void onIndicatorColorDialogDismissed(GestureSettingViewModel gestureSettingViewModel, DialogInterface dialogInterface) {
+        // A preview still pending from the closed picker is dropped, so it can't override the rollback.
+        gestureSettingViewModel.mHandler.removeCallbacksAndMessages(null);
         if (!gestureSettingViewModel.mIsColorUpdated && gestureSettingViewModel.mNeedColorRollback) {
             gestureSettingViewModel.sendIndicatorColorIntent(gestureSettingViewModel._mCurrentIndicatorArrowColor.d(), gestureSettingViewModel._mCurrentIndicatorBGColor.d(), false);
         }
@@ -308,7 +310,8 @@ public class GestureSettingViewModel extends BaseObservable {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // The rollback goes through the persisting path, so the original color is stored
-                // and logged again.
+                // and logged again. A still pending preview is dropped first.
+                mHandler.removeCallbacksAndMessages(null);
                 if (!mIsColorUpdated && mNeedColorRollback) {
                     updateBgColor(currentColorValue, true);
                 }

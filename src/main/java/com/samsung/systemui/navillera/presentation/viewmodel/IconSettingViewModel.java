@@ -239,10 +239,7 @@ public class IconSettingViewModel extends BaseObservable {
                 break;
 
             case PICK_FROM_OGQ:
-                // The origin URI is recorded before mImageCaptureUri is replaced by the temp-file
-                // URI.
                 mImageCaptureUri = data.getData();
-                mTargetIcon.setOriginUriInfo(mImageCaptureUri);
 
                 File tempFile = NavbarIconCropUtils.getTempFile(mContext);
                 try {
@@ -252,7 +249,13 @@ public class IconSettingViewModel extends BaseObservable {
                     //save bitmap to tempfile
                     mImageCaptureUri = NavbarIconCropUtils
                             .getURIFromTempImageFile(mContext, tempFile, bitmap, mImageCaptureUri, true);
+                    if (mImageCaptureUri == null) {
+                        throw new IOException("Failed to write " + tempFile);
+                    }
 
+                    // The origin is recorded only once the temp copy exists, so a failed pick
+                    // leaves the icon as it was.
+                    mTargetIcon.setOriginUriInfo(data.getData());
                     mTargetIcon.setUriInfo(mImageCaptureUri);
                     mTargetIcon.setIconResourcePath(tempFile.getAbsolutePath());
                     mTargetIcon.setIconResourceId("0");
@@ -261,7 +264,9 @@ public class IconSettingViewModel extends BaseObservable {
 
                     updateIconInfoImage();
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    mLogWrapper.e(TAG, "An exception occurred : " + e.getMessage());
+                    mToastWrapper
+                            .sendToast(mContext.getResources().getString(R.string.icon_setting_failed_to_load_image));
                 }
                 break;
         }

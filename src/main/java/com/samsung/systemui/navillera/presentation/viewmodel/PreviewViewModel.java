@@ -446,6 +446,10 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
                 }
                 this.mDragIconInfoList.add(iconData);
             }
+            // Entered the last position with no "right" icon after it: the dragged icon goes last.
+            if (!isDestAdded) {
+                this.mDragIconInfoList.add(destInfo);
+            }
             // The new order is pushed to the views by index, so the working list must be at least
             // as long as mIconList.
             int keyInfoCount = this.mIconList.size();

@@ -200,23 +200,36 @@ public class ConfigSettingActivityTest {
         int extra = indexOf(list, "navkey");
         assertTrue(extra < indexOf(list, "home"));
         // Dragged forward onto the home key, the extra key lands right after it.
+        dragExtraKeyOnto("home");
+        list = preview().getIconInfoList();
+        assertTrue(indexOf(list, "navkey") > indexOf(list, "home"));
+        assertTrue(indexOf(list, "navkey") < indexOf(list, "back"));
+        NavbarPresetData saved = save();
+        assertEquals(indexOf(list, "navkey"), indexOf(saved.getIconInfoList(), "navkey"));
+
+        // A preset with no right key: dragged onto the last key, the extra key goes last.
+        saved.getIconInfoList().remove(indexOf(saved.getIconInfoList(), "right"));
+        mConfig = Robolectric.buildActivity(ConfigSettingActivity.class, new Intent(mStarted)
+                .putExtra("presetData", NavbarPresetDataRepository.getPresetString(saved))).setup().get();
+        dragExtraKeyOnto("back");
+        list = preview().getIconInfoList();
+        assertEquals(list.size() - 1, indexOf(list, "navkey"));
+    }
+
+    private void dragExtraKeyOnto(String type) {
         ViewGroup bar = (ViewGroup) view(R.id.preview_view);
         View dragged = null;
         View target = null;
         for (int i = 0; i < bar.getChildCount(); i++) {
             IconInfo tag = (IconInfo) bar.getChildAt(i).getTag();
             if ("navkey".equals(tag.getIconType())) dragged = bar.getChildAt(i);
-            if ("home".equals(tag.getIconType())) target = bar.getChildAt(i);
+            if (type.equals(tag.getIconType())) target = bar.getChildAt(i);
         }
         assertTrue(dragged.performLongClick());
         for (int action : new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_ENTERED, DragEvent.ACTION_DROP}) {
             target.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setLocalState(dragged).build());
         }
         idle();
-        list = preview().getIconInfoList();
-        assertTrue(indexOf(list, "navkey") > indexOf(list, "home"));
-        assertTrue(indexOf(list, "navkey") < indexOf(list, "back"));
-        assertEquals(indexOf(list, "navkey"), indexOf(save().getIconInfoList(), "navkey"));
     }
 
     @Test

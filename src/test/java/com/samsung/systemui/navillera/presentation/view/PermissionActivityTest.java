@@ -3,6 +3,7 @@ package com.samsung.systemui.navillera.presentation.view;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,15 @@ public class PermissionActivityTest {
         assertEquals(MainSettingActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void deniedWithRationaleFinishesWithoutDialog() {
+        PermissionActivity activity = openAndRequest();
+        shadowOf(mApp.getPackageManager()).setShouldShowRequestPermissionRationale(PERMISSION[0], true);
+        activity.onRequestPermissionsResult(0, PERMISSION, new int[] {PackageManager.PERMISSION_DENIED});
+        assertTrue(activity.isFinishing());
+        assertNull(ShadowAlertDialog.getLatestDialog());
     }
 
     @Test
