@@ -313,6 +313,7 @@ public class LegacyNavilleraReceiver extends BroadcastReceiver {
     private void onDarkModeChanged(Intent intent) {
         final boolean nightModeOn = intent.getBooleanExtra("isNightModeOn", false);
         mLogWrapper.d(TAG, "nightModeOn : " + nightModeOn);
+        mColorProvider.updateDarkModeStatus(nightModeOn);
         mNavigationBar.setColorProvider(mColorProvider, true);
         mNavigationBar.updateOpaqueColor(mColorProvider.getNavigationBarColor());
     }

@@ -165,12 +165,12 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
     @Override
 	@Deprecated(forRemoval = true, since = "One UI 6.0")
 	public void connect(ExtendableBar bar) {
-		mLegacyReceiver = new LegacyNavilleraReceiver(mDependency);
 		try {
 			mMainContext.unregisterReceiver(mLegacyReceiver);
 			mMainContext.unregisterReceiver(mSysReceiver);
 		} catch (Exception ex) {
 		}
+		mLegacyReceiver = new LegacyNavilleraReceiver(mDependency);
 		registerReceiver(mLegacyReceiver);
 		registerSysReceiver();
 		mLegacyReceiver.connect(bar);

@@ -69,6 +69,7 @@ class GestureHandle(
 
         // Set before the loop so canActivateFeature reflects the new status.
         lastEnabledStatus = enabled
+        enabledForDump = enabled
         NavbarGestureUtils.setApplyCustomizeHandle(enabled)
 
         dependency.navigationBars.forEach {
@@ -101,6 +102,7 @@ class GestureHandle(
 
     override fun onGestureModeCustomHandleColorChanged(color: Int) {
         dependency.logWrapper.d(tag, "Custom handle color changed: $color")
+        handleColorForDump = color
 
         dependency.navigationBars.forEach {
             dependency.iconThemeContainerMap[it]?.updateGestureHandleColor(color)
@@ -119,6 +121,7 @@ class GestureHandle(
         } else {
             NavbarGestureUtils.setRatioPos(handleWidth)
         }
+        handleWidthForDump = handleWidth
         NavbarGestureUtils.setTransparencyPos(transparency)
     }
 

@@ -114,8 +114,8 @@ class TaskStack(
             SearchItem(
                 getString(context, R.string.button_setting_task_stack_option_title),
                 getString(context, R.string.button_setting_task_stack_option_description),
-                tagInfo = getString(context, R.string.navstar_finder_tag_task_stack),
-                type = 10,
+                tag = getString(context, R.string.navstar_finder_tag_task_stack),
+                itemNo = 10,
                 intentData = getButtonSettingIntentData()
             )
         ).send(context)

@@ -200,7 +200,7 @@ public class IconThemeProviderImpl {
         }
 
         if (drawable == null) {
-            resId = Resources.getSystem().getIdentifier(isDark ? "ic_sysbar_back_ime_dark_theme"
+            resId = context.getResources().getIdentifier(isDark ? "ic_sysbar_back_ime_dark_theme"
                     : "ic_sysbar_back_ime_theme", "drawable", context.getPackageName());
             if (resId != 0) {
                 try {

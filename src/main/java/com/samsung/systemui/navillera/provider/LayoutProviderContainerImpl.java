@@ -77,9 +77,7 @@ public class LayoutProviderContainerImpl implements LayoutProviderContainer {
         if (mCurrentIconInfoList != null) {
             setLayout(mCurrentIconInfoList);
         }
-        if (mIsReduceRatio) {
-            setLayoutInfo(true);
-        }
+        setLayoutInfo(mIsReduceRatio);
 
         // Set after the layout is reapplied, so the fold relocation in setLayout still sees the
         // previous isPhone value.

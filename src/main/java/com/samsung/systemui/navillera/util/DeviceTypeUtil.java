@@ -38,6 +38,9 @@ public class DeviceTypeUtil {
             if (scanner != null) {
                 scanner.close();
             }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return result;
     }

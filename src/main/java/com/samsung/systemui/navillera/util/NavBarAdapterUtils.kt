@@ -149,12 +149,14 @@ object NavBarAdapterUtils {
         navBar.setForceShowNavigationBarFlag(context, false)
     }
 
-    private fun onWindowStateHidden(displayId: Int, adapter: NavBarStoreAdapter) {
+    @JvmStatic
+    fun onWindowStateHidden(displayId: Int, adapter: NavBarStoreAdapter) {
         windowStateShowing[displayId] = false
         adapter.apply("ForceHideGestureHint", displayId)
     }
 
-    private fun onSetGestureHintVisibility(displayId: Int, adapter: NavBarStoreAdapter) {
+    @JvmStatic
+    fun onSetGestureHintVisibility(displayId: Int, adapter: NavBarStoreAdapter) {
         if (!windowStateShowing.getOrDefault(displayId, true)) {
             adapter.apply("ForceHideGestureHint", displayId)
         }

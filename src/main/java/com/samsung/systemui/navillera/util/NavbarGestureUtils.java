@@ -26,7 +26,7 @@ public class NavbarGestureUtils {
     private static float[] sGestureRatio = {0.1f, 0.14f, 0.18f, 0.22f, 0.26f, 0.3f, 0.34f, 0.38f, 0.42f};
     private static float[] sSamsungGesturePhoneRatio = {0.0444f, 0.0666f, 0.0889f, 0.1110f, 0.1333f, 0.1555f, 0.1778f,
             0.1999f, 0.2222f};
-    private static float[] sSamsungGestureTabletRatio = {0.0319f, 0.0488f, 0.0889f, 0.0653f, 0.0825f, 0.0994f, 0.1163f,
+    private static float[] sSamsungGestureTabletRatio = {0.0319f, 0.0488f, 0.0570f, 0.0653f, 0.0825f, 0.0994f, 0.1163f,
             0.1331f, 0.15f};
     private static float[] sTransparencyRatio = {0.15f, 0.25f, 0.35f, 0.45f, 0.55f, 0.65f, 0.75f, 0.85f};
 

@@ -273,14 +273,19 @@ public class TaskStackView extends LinearLayout {
     private void onTaskItemClicked(View view, Intent launchIntent, ComponentName component, String packageName) {
         try {
             // Tries the exact recent component first; if it is gone, retries by package. Any other
-            // failure shows a toast and drops the icon.
+            // failure, or a failed retry, shows a toast and drops the icon.
             launchIntent.setComponent(component);
             mContext.startActivity(launchIntent);
         } catch (ActivityNotFoundException activityNotFoundException) {
             // This mutates the shared launchIntent; the next click sets the component again.
             launchIntent.setPackage(packageName);
             launchIntent.setComponent(null);
-            mContext.startActivity(launchIntent);
+            try {
+                mContext.startActivity(launchIntent);
+            } catch (Exception retryException) {
+                Toast.makeText(mContext, R.string.button_setting_task_stack_unexpected_error, Toast.LENGTH_LONG).show();
+                removeTaskToList(view);
+            }
         } catch (Exception unexpectedException) {
             Toast.makeText(mContext, R.string.button_setting_task_stack_unexpected_error, Toast.LENGTH_LONG).show();
             removeTaskToList(view);
