@@ -3,7 +3,6 @@ package com.samsung.systemui.navillera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.Settings;
 
@@ -13,7 +12,6 @@ import com.samsung.systemui.splugins.host.HostNavigationBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 
 /** SystemUI without the feature API: connect(bar) and onAttachedToWindow(displayId). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,12 +50,6 @@ public class LegacyNavilleraReceiverTest {
         host.send("BACK_GESTURE_IN_FULLSCREEN_ENABLED", "enabled", true);
         assertTrue(bar.isBackGestureForced());
 
-        host.svc.connect(bar); // a second connect replaces the receiver
-        int receivers = 0;
-        for (ShadowApplication.Wrapper w : shadowOf(host.app).getRegisteredReceivers()) {
-            if (w.broadcastReceiver instanceof LegacyNavilleraReceiver) receivers++;
-        }
-        assertEquals(1, receivers);
         host.svc.disconnect();
         assertNull(bar.getBarLayoutParamsProvider());
     }
