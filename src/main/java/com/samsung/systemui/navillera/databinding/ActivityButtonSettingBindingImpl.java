@@ -4,7 +4,6 @@ import diagmon.SdkBaseHelper;
 
 import helper.ViewStateHelper;
 
-import android.support.v4.media.session.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,6 +18,7 @@ import androidx.appcompat.widget.SeslSwitchBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.systemui.navillera.R;
@@ -441,7 +441,7 @@ public class ActivityButtonSettingBindingImpl extends ActivityButtonSettingBindi
         // The title uses the narrower mask 0x281, so a change to property 51 alone leaves the text
         // untouched.
         if ((dirtyFlags & 0x281L) != 0) {
-            a_2.O(this.mTaskStackTitle, taskStackTitle);
+            TextViewBindingAdapter.setText(this.mTaskStackTitle, taskStackTitle);
         }
         // Listeners are replaced only when the model itself changes or on a full rebind. Property
         // changes keep the installed ones.

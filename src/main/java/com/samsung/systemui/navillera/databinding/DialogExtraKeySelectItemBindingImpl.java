@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Keeps the item's icon, label, click handler and selected/disabled state in step with a
@@ -196,7 +197,7 @@ public class DialogExtraKeySelectItemBindingImpl extends DialogExtraKeySelectIte
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.iconSettingItem.setContentDescription(viewModelKeyName);
             }
-            android.support.v4.media.session.a_2.O(this.mboundView2, viewModelKeyName);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelKeyName);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 

@@ -1,7 +1,6 @@
 package com.samsung.systemui.navillera.databinding;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.samsung.systemui.navillera.presentation.viewmodel.IconSettingItemViewModel;
 
@@ -169,7 +169,7 @@ public class IconListItemBindingImpl extends IconListItemBinding  {
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // binds the icon type to the label
-            a_2.O(this.mboundView1, viewModelIconType);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelIconType);
         }
     }
     // Listener Stub Implementations

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.databinding.DialogIconViewSelectBinding;
@@ -55,7 +55,7 @@ public class BackGestureIconViewModel extends BaseObservable {
     private final NavilleraSettingsHelper mSettingsHelper;
     private final LogWrapper mLogWrapper;
 
-    private final A_2<Bitmap> _mBitmap = new A_2<>();
+    private final MutableLiveData<Bitmap> _mBitmap = new MutableLiveData<>();
 
     public BackGestureIconViewModel(Context context, MainSettingActivity activity, PreferenceWrapper prefWrapper,
                                     NavilleraSettingsHelper settingsHelper, LogWrapper logWrapper) {
@@ -70,7 +70,7 @@ public class BackGestureIconViewModel extends BaseObservable {
         mLogWrapper.d(TAG, "clearBackGestureIcon");
         // Null clears the saved choice, and the broadcast below carries no bitmap extras.
         mPrefWrapper.setBackGestureIconResource(null);
-        _mBitmap.h(null);
+        _mBitmap.setValue(null);
 
         Intent intent = new Intent();
         intent.setAction("android.intent.action.ACTION_NAVILLERA_BACK_GESTURE_ICON_CHANGED");
@@ -86,7 +86,7 @@ public class BackGestureIconViewModel extends BaseObservable {
         if (isBlackIcon && mSettingsHelper.isDarkMode()) {
             bitmap = NavbarBitmapUtils.getInvertedBitmap(defaultBitmap);
         }
-        _mBitmap.h(bitmap);
+        _mBitmap.setValue(bitmap);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -147,7 +147,7 @@ public class BackGestureIconViewModel extends BaseObservable {
         if (isBlackIcon && mSettingsHelper.isDarkMode()) {
             bitmap = NavbarBitmapUtils.getInvertedBitmap(defaultBitmap);
         }
-        _mBitmap.h(bitmap);
+        _mBitmap.setValue(bitmap);
 
         Intent intent = new Intent();
         intent.setAction("android.intent.action.ACTION_NAVILLERA_BACK_GESTURE_ICON_CHANGED");
@@ -159,7 +159,7 @@ public class BackGestureIconViewModel extends BaseObservable {
     }
 
     public void setLiveDataObserve(ImageView iconView) {
-        _mBitmap.e(mActivity, iconView::setImageBitmap);
+        _mBitmap.observe(mActivity, iconView::setImageBitmap);
     }
 
     public IconViewChangedCallback mIconChangedCallback = new IconViewChangedCallback() {

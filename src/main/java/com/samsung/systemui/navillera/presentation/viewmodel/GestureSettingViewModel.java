@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.SeslSeekBar;
 import androidx.appcompat.widget.SeslSwitchBar;
 import androidx.databinding.BaseObservable;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.picker3.app.SeslColorPickerDialog;
 import androidx.picker3.widget.SeslColorPicker;
 
@@ -66,9 +66,9 @@ public class GestureSettingViewModel extends BaseObservable {
     private SeslSeekBar mGestureWidthSeekBar;
     private SeslSeekBar mGestureTransparencySeekBar;
 
-    private final A_2<Integer> _mCurrentHandleColor = new A_2<>();
-    private final A_2<Integer> _mCurrentIndicatorArrowColor = new A_2<>();
-    private final A_2<Integer> _mCurrentIndicatorBGColor = new A_2<>();
+    private final MutableLiveData<Integer> _mCurrentHandleColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> _mCurrentIndicatorArrowColor = new MutableLiveData<>();
+    private final MutableLiveData<Integer> _mCurrentIndicatorBGColor = new MutableLiveData<>();
 
     /**
      * Null means no recent colors are stored. It is shared by the handle and indicator pickers.
@@ -137,7 +137,7 @@ public class GestureSettingViewModel extends BaseObservable {
      */
     private void updateBgColor(int colorValue, boolean isUpdateViewModel) {
         if (isUpdateViewModel) {
-            _mCurrentHandleColor.h(colorValue);
+            _mCurrentHandleColor.setValue(colorValue);
             mPrefWrapper.setGestureHandleColor(colorValue);
             mSAInteractor.sendCustomHandleColorLog(colorValue);
         }
@@ -152,17 +152,17 @@ public class GestureSettingViewModel extends BaseObservable {
         // Type 1 replaces only the arrow color and type 2 only the background. Any other type
         // broadcasts both stored colors unchanged. With type 2 and color X, the broadcast pair is
         // (stored arrow, X).
-        int newArrowColor = mCurrentIndicatorColorType == 1 ? colorValue : _mCurrentIndicatorArrowColor.d();
-        int newBGColor = mCurrentIndicatorColorType == 2 ? colorValue : _mCurrentIndicatorBGColor.d();
+        int newArrowColor = mCurrentIndicatorColorType == 1 ? colorValue : _mCurrentIndicatorArrowColor.getValue();
+        int newBGColor = mCurrentIndicatorColorType == 2 ? colorValue : _mCurrentIndicatorBGColor.getValue();
 
         // When persisting, any type other than 1 writes the background color.
         if (isUpdateViewModel) {
             if (mCurrentIndicatorColorType == 1) {
-                _mCurrentIndicatorArrowColor.h(colorValue);
+                _mCurrentIndicatorArrowColor.setValue(colorValue);
                 mPrefWrapper.setBackGestureIndicatorArrowColor(colorValue);
                 mSAInteractor.sendBackGestureIndicatorArrowColorLog(colorValue);
             } else {
-                _mCurrentIndicatorBGColor.h(colorValue);
+                _mCurrentIndicatorBGColor.setValue(colorValue);
                 mPrefWrapper.setBackGestureIndicatorBGColor(colorValue);
                 mSAInteractor.sendBackGestureIndicatorBGColorLog(colorValue);
             }
@@ -221,8 +221,8 @@ public class GestureSettingViewModel extends BaseObservable {
         // which color a value replaces.
         mCurrentIndicatorColorType = colorType;
         int[] recentlyUsedColors = getRecentlyUsedColors();
-        int currentColorValue = colorType == 1 ? _mCurrentIndicatorArrowColor.d()
-                : _mCurrentIndicatorBGColor.d();
+        int currentColorValue = colorType == 1 ? _mCurrentIndicatorArrowColor.getValue()
+                : _mCurrentIndicatorBGColor.getValue();
         if (recentlyUsedColors != null) {
             mIndicatorColorPickerDialog = new SeslColorPickerDialog(view.getContext(), mOnIndicatorColorSetListener,
                     currentColorValue, recentlyUsedColors);
@@ -253,7 +253,7 @@ public class GestureSettingViewModel extends BaseObservable {
         // A preview still pending from the closed picker is dropped, so it can't override the rollback.
         gestureSettingViewModel.mHandler.removeCallbacksAndMessages(null);
         if (!gestureSettingViewModel.mIsColorUpdated && gestureSettingViewModel.mNeedColorRollback) {
-            gestureSettingViewModel.sendIndicatorColorIntent(gestureSettingViewModel._mCurrentIndicatorArrowColor.d(), gestureSettingViewModel._mCurrentIndicatorBGColor.d(), false);
+            gestureSettingViewModel.sendIndicatorColorIntent(gestureSettingViewModel._mCurrentIndicatorArrowColor.getValue(), gestureSettingViewModel._mCurrentIndicatorBGColor.getValue(), false);
         }
     }
 
@@ -274,8 +274,8 @@ public class GestureSettingViewModel extends BaseObservable {
      * the back-gesture icon.
      */
     public void onGestureIndicatorColorResetClicked(View view) {
-        _mCurrentIndicatorArrowColor.h(-11053225);
-        _mCurrentIndicatorBGColor.h(-1447444);
+        _mCurrentIndicatorArrowColor.setValue(-11053225);
+        _mCurrentIndicatorBGColor.setValue(-1447444);
         mRecentUsedColor = null;
         mPrefWrapper.setBackGestureIndicatorArrowColor(-11053225);
         mPrefWrapper.setBackGestureIndicatorBGColor(-1447444);
@@ -295,7 +295,7 @@ public class GestureSettingViewModel extends BaseObservable {
 
         // Captured when the picker opens. The dismiss rollback restores exactly this value, not
         // whatever was previewed later.
-        int currentColorValue = _mCurrentHandleColor.d();
+        int currentColorValue = _mCurrentHandleColor.getValue();
 
 
         recentlyUsedColors = getRecentlyUsedColors();
@@ -521,9 +521,9 @@ public class GestureSettingViewModel extends BaseObservable {
         mIsCustomizeHandleEnabled = loadCustomizeHandleEnabled && mSettingsHelper.isGestureHintsEnabled();
         mIsSwipeFromBottomEnabled = mPrefWrapper.getEnableSwipeFromBottomStatus();
 
-        _mCurrentIndicatorArrowColor.h(mPrefWrapper.getBackGestureIndicatorArrowColor());
-        _mCurrentIndicatorBGColor.h(mPrefWrapper.getBackGestureIndicatorBGColor());
-        _mCurrentHandleColor.h(mPrefWrapper.getGestureHandleColor());
+        _mCurrentIndicatorArrowColor.setValue(mPrefWrapper.getBackGestureIndicatorArrowColor());
+        _mCurrentIndicatorBGColor.setValue(mPrefWrapper.getBackGestureIndicatorBGColor());
+        _mCurrentHandleColor.setValue(mPrefWrapper.getGestureHandleColor());
         mRecentUsedColor = getRecentColorList();
 
         try {
@@ -777,9 +777,9 @@ public class GestureSettingViewModel extends BaseObservable {
 
     public void setLiveDataObserve(ImageView indicatorArrowColor, ImageView indicatorBgColor, ImageView buttonColor,
             ImageView iconImageView) {
-        _mCurrentIndicatorArrowColor.e(mActivity, new ImageViewBinder(1, indicatorArrowColor));
-        _mCurrentIndicatorBGColor.e(mActivity, new ImageViewBinder(1, indicatorBgColor));
-        _mCurrentHandleColor.e(mActivity, new ImageViewBinder(1, buttonColor));
+        _mCurrentIndicatorArrowColor.observe(mActivity, new ImageViewBinder(1, indicatorArrowColor));
+        _mCurrentIndicatorBGColor.observe(mActivity, new ImageViewBinder(1, indicatorBgColor));
+        _mCurrentHandleColor.observe(mActivity, new ImageViewBinder(1, buttonColor));
         mBackGestureIconViewModel.setLiveDataObserve(iconImageView);
     }
 

@@ -1,19 +1,19 @@
 /*
- * Stand-in for AndroidX lifecycle's MutableLiveData (shortened name): holds a value and hands each new
- * value to its observers. The owner's lifecycle is not tracked.
+ * Stand-in for AndroidX lifecycle's MutableLiveData: holds a value and hands each new value to its
+ * observers. The owner's lifecycle is not tracked.
  */
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class A_2<T> {
+public class MutableLiveData<T> {
     private final List<Observer<? super T>> mObservers = new ArrayList<>();
     private T mValue;
     private boolean mHasValue;
 
-    /** h: setValue: stores value and delivers it to every observer. */
-    public void h(T value) {
+    /** Stores value and delivers it to every observer. */
+    public void setValue(T value) {
         mValue = value;
         mHasValue = true;
         for (Observer<? super T> observer : new ArrayList<>(mObservers)) {
@@ -21,13 +21,12 @@ public class A_2<T> {
         }
     }
 
-    /** d: getValue. */
-    public T d() {
+    public T getValue() {
         return mValue;
     }
 
-    /** e: observe(owner, observer): registers observer and delivers the current value if there is one. */
-    public void e(Object owner, Observer<? super T> observer) {
+    /** Registers observer and delivers the current value if there is one. */
+    public void observe(Object owner, Observer<? super T> observer) {
         mObservers.add(observer);
         if (mHasValue) {
             observer.onChanged(mValue);
