@@ -1,12 +1,10 @@
 /*
- * Stand-in for the diagnostics (DiagMon) SDK's static state and helpers, with the data-binding click
- * adapter that the generated binding classes reach under this name. Not the real SDK.
+ * Stand-in for the diagnostics (DiagMon) SDK's static state and helpers. Not the real SDK.
  */
 package diagmon;
 
 import android.content.Context;
 import android.util.Log;
-import android.view.View;
 
 public class SdkBaseHelper {
     private static final String TAG = "DIAGMON_SDK";
@@ -39,11 +37,5 @@ public class SdkBaseHelper {
         if (configuration != null) {
             logInfo("applyConfiguration service " + configuration.serviceId + " agreed " + configuration.agreed);
         }
-    }
-
-    /** Binding adapter: sets the click listener and whether the view is clickable. */
-    public static void setClickListener(View view, View.OnClickListener listener, boolean clickable) {
-        view.setOnClickListener(listener);
-        view.setClickable(clickable);
     }
 }

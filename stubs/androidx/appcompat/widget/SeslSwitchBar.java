@@ -13,24 +13,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SeslSwitchBar extends LinearLayout {
+    public interface OnSwitchChangeListener {
+        void onSwitchChanged(SwitchCompat switchView, boolean isChecked);
+    }
+
     private final SwitchCompat mSwitch;
-    private final List<d1> mListeners = new ArrayList<>();
+    private final List<OnSwitchChangeListener> mListeners = new ArrayList<>();
 
     public SeslSwitchBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         mSwitch = new SwitchCompat(context);
         mSwitch.setOnCheckedChangeListener((button, isChecked) -> {
-            for (d1 listener : new ArrayList<>(mListeners)) {
-                listener.a(mSwitch, isChecked);
+            for (OnSwitchChangeListener listener : new ArrayList<>(mListeners)) {
+                listener.onSwitchChanged(mSwitch, isChecked);
             }
         });
         addView(mSwitch);
         setOnClickListener(v -> mSwitch.toggle());
     }
 
-    /** a: addOnSwitchChangeListener(listener). */
-    public void a(d1 listener) {
+    public void addOnSwitchChangeListener(OnSwitchChangeListener listener) {
         mListeners.add(listener);
     }
 

@@ -1,9 +1,5 @@
 package com.samsung.systemui.navillera.databinding;
 
-import diagmon.SdkBaseHelper;
-
-import helper.ViewStateHelper;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +14,9 @@ import androidx.appcompat.widget.SeslSwitchBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.systemui.navillera.R;
@@ -399,7 +397,7 @@ public class ActivityButtonSettingBindingImpl extends ActivityButtonSettingBindi
             this.forceImmersiveOnHome.setVisibility(pinButtonVisibility);
             this.mPinButtonDivider.setVisibility(pinButtonVisibility);
             LayoutBindingAdapter.setOptionSwitchEnabled(this.toggleForceImmersiveOnHome, pinButtonEnabledLocal);
-            ViewStateHelper.setChecked(this.toggleShowPinButton, pinButtonEnabledLocal);
+            CompoundButtonBindingAdapter.setChecked(this.toggleShowPinButton, pinButtonEnabledLocal);
         }
         if ((dirtyFlags & 0x203L) != 0) {
             // api target 11
@@ -409,12 +407,12 @@ public class ActivityButtonSettingBindingImpl extends ActivityButtonSettingBindi
                 this.showPinButtonOptionParent.setAlpha(buttonModeAlpha);
             }
             // Click handlers are only attached while button mode is enabled (third argument).
-            SdkBaseHelper.setClickListener(this.forceImmersiveOnHomeParent, forceImmersiveClickListener, buttonModeLocal);
+            ViewBindingAdapter.setClickListener(this.forceImmersiveOnHomeParent, forceImmersiveClickListener, buttonModeLocal);
             // The main switch bar mirrors button mode, and the same flag enables the new button
             // and both option toggles.
             this.mainSwitchBar.setChecked(buttonModeLocal);
             this.mNewButton.setEnabled(buttonModeLocal);
-            SdkBaseHelper.setClickListener(this.showPinButtonOptionParent, pinButtonClickListener, buttonModeLocal);
+            ViewBindingAdapter.setClickListener(this.showPinButtonOptionParent, pinButtonClickListener, buttonModeLocal);
             this.toggleForceImmersiveOnHome.setEnabled(buttonModeLocal);
             this.toggleShowPinButton.setEnabled(buttonModeLocal);
             // api target 21
@@ -430,7 +428,7 @@ public class ActivityButtonSettingBindingImpl extends ActivityButtonSettingBindi
         }
         if ((dirtyFlags & 0x221L) != 0) {
             this.mThemeDefaultDivider.setVisibility(themeDefaultVisibility);
-            SdkBaseHelper.setClickListener(this.themeDefaultButtonOptionParent, themeDefaultClickListener, supportThemeDefaultOptionLocal);
+            ViewBindingAdapter.setClickListener(this.themeDefaultButtonOptionParent, themeDefaultClickListener, supportThemeDefaultOptionLocal);
             this.themeDefaultOptionParents.setVisibility(themeDefaultVisibility);
             LayoutBindingAdapter.setOptionSwitchEnabled(this.toggleThemeDefaultDisable, themeDefaultSwitchEnabledLocal);
         }
@@ -452,10 +450,10 @@ public class ActivityButtonSettingBindingImpl extends ActivityButtonSettingBindi
             this.toggleThemeDefaultDisable.setOnCheckedChangeListener(themeDefaultCheckedListener);
         }
         if ((dirtyFlags & 0x209L) != 0) {
-            ViewStateHelper.setChecked(this.toggleForceImmersiveOnHome, forceImmersiveOnHomeEnabledLocal);
+            CompoundButtonBindingAdapter.setChecked(this.toggleForceImmersiveOnHome, forceImmersiveOnHomeEnabledLocal);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            ViewStateHelper.setChecked(this.toggleThemeDefaultDisable, themeDefaultLocal);
+            CompoundButtonBindingAdapter.setChecked(this.toggleThemeDefaultDisable, themeDefaultLocal);
         }
     }
     // Listener Stub Implementations

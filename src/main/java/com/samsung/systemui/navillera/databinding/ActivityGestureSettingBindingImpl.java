@@ -1,9 +1,5 @@
 package com.samsung.systemui.navillera.databinding;
 
-import diagmon.SdkBaseHelper;
-
-import helper.ViewStateHelper;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -19,6 +15,8 @@ import androidx.appcompat.widget.SeslSeekBar;
 import androidx.appcompat.widget.SeslSwitchBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.generated.callback.OnClickListener;
@@ -781,10 +779,10 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
             this.customizeHandleColor.setEnabled(gestureHandleControlsEnabled);
             // The color button's listener is supplied together with the same
             // gestureHandleControlsEnabled flag that enables the view.
-            SdkBaseHelper.setClickListener(this.customizeHandleColor, gestureHandleColorButtonClickListener, gestureHandleControlsEnabled);
+            ViewBindingAdapter.setClickListener(this.customizeHandleColor, gestureHandleColorButtonClickListener, gestureHandleControlsEnabled);
             this.customizeHandleTransparencySeekbar.setEnabled(gestureHandleControlsEnabled);
             this.customizeHandleWidthSeekbar.setEnabled(gestureHandleControlsEnabled);
-            SdkBaseHelper.setClickListener(this.gestureHintHandleResetButton, gestureHandleResetClickListener, gestureHandleControlsEnabled);
+            ViewBindingAdapter.setClickListener(this.gestureHintHandleResetButton, gestureHandleResetClickListener, gestureHandleControlsEnabled);
             this.mboundView31.setClickable(gestureHandleControlsEnabled);
             this.mboundView31.setEnabled(gestureHandleControlsEnabled);
         }
@@ -796,7 +794,7 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
                 this.mboundView29.setAlpha(customizeGestureHandleAlpha);
                 this.mboundView33.setAlpha(customizeGestureHandleAlpha);
             }
-            ViewStateHelper.setChecked(this.toggleCustomizeGestureHandle, customizeGestureHandleEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.toggleCustomizeGestureHandle, customizeGestureHandleEnabled);
         }
         if ((dirtyFlags & 0x8081L) != 0) {
             this.enableExtraGestureSettingsOption.setVisibility(extraGestureSettingsVisibility);
@@ -807,18 +805,18 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
                 this.mboundView2.setAlpha(gestureModeAlpha);
                 this.mboundView6.setAlpha(gestureModeAlpha);
             }
-            SdkBaseHelper.setClickListener(this.gestureHintHandleEnabledSwitch, customizeGestureHandleClickListener, gestureModeEnabled);
+            ViewBindingAdapter.setClickListener(this.gestureHintHandleEnabledSwitch, customizeGestureHandleClickListener, gestureModeEnabled);
             // The main switch bar mirrors gesture mode directly, and every row below is enabled or
             // gated by the same value.
             this.mainSwitchBar.setChecked(gestureModeEnabled);
-            SdkBaseHelper.setClickListener(this.mboundView13, this.mCallback1, gestureModeEnabled);
-            SdkBaseHelper.setClickListener(this.mboundView15, this.mCallback3, gestureModeEnabled);
-            SdkBaseHelper.setClickListener(this.mboundView2, transparentHintClickListener, gestureModeEnabled);
-            SdkBaseHelper.setClickListener(this.mboundView6, backGestureInFullscreenClickListener, gestureModeEnabled);
-            SdkBaseHelper.setClickListener(this.sideBackGestureCustomArrowColor, this.mCallback2, gestureModeEnabled);
-            SdkBaseHelper.setClickListener(this.sideBackGestureCustomBackgroundColor, this.mCallback4, gestureModeEnabled);
-            SdkBaseHelper.setClickListener(this.sideBackGestureCustomResetButton, gestureIndicatorColorResetClickListener, gestureModeEnabled);
-            SdkBaseHelper.setClickListener(this.sideBackGestureIconOption, backGestureIconClickListener, gestureModeEnabled);
+            ViewBindingAdapter.setClickListener(this.mboundView13, this.mCallback1, gestureModeEnabled);
+            ViewBindingAdapter.setClickListener(this.mboundView15, this.mCallback3, gestureModeEnabled);
+            ViewBindingAdapter.setClickListener(this.mboundView2, transparentHintClickListener, gestureModeEnabled);
+            ViewBindingAdapter.setClickListener(this.mboundView6, backGestureInFullscreenClickListener, gestureModeEnabled);
+            ViewBindingAdapter.setClickListener(this.sideBackGestureCustomArrowColor, this.mCallback2, gestureModeEnabled);
+            ViewBindingAdapter.setClickListener(this.sideBackGestureCustomBackgroundColor, this.mCallback4, gestureModeEnabled);
+            ViewBindingAdapter.setClickListener(this.sideBackGestureCustomResetButton, gestureIndicatorColorResetClickListener, gestureModeEnabled);
+            ViewBindingAdapter.setClickListener(this.sideBackGestureIconOption, backGestureIconClickListener, gestureModeEnabled);
             this.toggleAllowBackGestureInFullscreen.setEnabled(gestureModeEnabled);
             this.toggleCustomizeGestureHandle.setEnabled(gestureModeEnabled);
             this.toggleTransparentHint.setEnabled(gestureModeEnabled);
@@ -842,13 +840,13 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
             this.sideBackGestureCustomParents.setVisibility(sideBackGestureCustomVisibility);
         }
         if ((dirtyFlags & 0x8041L) != 0) {
-            ViewStateHelper.setChecked(this.toggleAllowBackGestureInFullscreen, backGestureInFullscreenEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.toggleAllowBackGestureInFullscreen, backGestureInFullscreenEnabled);
         }
         if ((dirtyFlags & 0x8101L) != 0) {
-            ViewStateHelper.setChecked(this.toggleEnableExtraGestureSettings, extraGestureSettingsEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.toggleEnableExtraGestureSettings, extraGestureSettingsEnabled);
         }
         if ((dirtyFlags & 0x8011L) != 0) {
-            ViewStateHelper.setChecked(this.toggleTransparentHint, transparentHintEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.toggleTransparentHint, transparentHintEnabled);
         }
         // The mask 0x800d matches the one that computed taskbarHintVisibility, so the value
         // applied here is never the placeholder 0.

@@ -1,7 +1,5 @@
 package com.samsung.systemui.navillera.databinding;
 
-import helper.ViewStateHelper;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.systemui.navillera.R;
@@ -427,7 +426,7 @@ public class ActivityLayoutSettingBindingImpl extends ActivityLayoutSettingBindi
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
-                ViewStateHelper.setChecked(this.customLayout, viewModelLayoutTypeCustomLayout);
+                CompoundButtonBindingAdapter.setChecked(this.customLayout, viewModelLayoutTypeCustomLayout);
                 this.customLayout.setTextColor(viewModelLayoutTypeCustomLayoutAndroidColorRadioMenuSelectedColorAndroidColorRadioMenuUnselectedColor);
                 this.defaultLayout.setTextColor(viewModelLayoutTypeDefaultAndroidColorRadioMenuSelectedColorAndroidColorRadioMenuUnselectedColor);
                 this.leftLayout.setTextColor(viewModelLayoutTypeLeftAndroidColorRadioMenuSelectedColorAndroidColorRadioMenuUnselectedColor);
@@ -446,9 +445,9 @@ public class ActivityLayoutSettingBindingImpl extends ActivityLayoutSettingBindi
         }
         if ((dirtyFlags & 0x3aL) != 0) {
 
-                ViewStateHelper.setChecked(this.defaultLayout, viewModelLayoutTypeDefaultChecked);
-                ViewStateHelper.setChecked(this.leftLayout, viewModelLayoutTypeLeftChecked);
-                ViewStateHelper.setChecked(this.rightLayout, viewModelLayoutTypeRightChecked);
+                CompoundButtonBindingAdapter.setChecked(this.defaultLayout, viewModelLayoutTypeDefaultChecked);
+                CompoundButtonBindingAdapter.setChecked(this.leftLayout, viewModelLayoutTypeLeftChecked);
+                CompoundButtonBindingAdapter.setChecked(this.rightLayout, viewModelLayoutTypeRightChecked);
         }
         // When supportMovablePosition is true, the default, left and right options and
         // mboundView3, 5 and 7 are removed with GONE; customLayout stays visible.

@@ -663,7 +663,7 @@ public class ButtonSettingViewModel extends BaseObservable {
 
 
     public void setSwitchBar(final SeslSwitchBar switchBar) {
-        switchBar.a((switchView, isChecked) -> checkButtonModeChanged(switchView, isChecked));
+        switchBar.addOnSwitchChangeListener((switchView, isChecked) -> checkButtonModeChanged(switchView, isChecked));
     }
 
     public void onNewButtonClicked(View view) {

@@ -1056,7 +1056,7 @@ public class GestureSettingViewModel extends BaseObservable {
 
     //region Set Switch Bar
     public void setSwitchBar(SeslSwitchBar switchBar) {
-        switchBar.a(new SwitchCheckedListener(this, 1));
+        switchBar.addOnSwitchChangeListener(new SwitchCheckedListener(this, 1));
     }
 
     //endregion

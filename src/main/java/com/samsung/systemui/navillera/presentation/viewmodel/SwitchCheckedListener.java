@@ -1,14 +1,14 @@
 package com.samsung.systemui.navillera.presentation.viewmodel;
 
+import androidx.appcompat.widget.SeslSwitchBar;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.d1;
 import androidx.databinding.BaseObservable;
 
 /**
  * Kind 0 forwards the switch change to a ButtonSettingViewModel target, and any other kind to a
  * GestureSettingViewModel. A mismatched target fails the cast.
  */
-public final class SwitchCheckedListener implements d1 {
+public final class SwitchCheckedListener implements SeslSwitchBar.OnSwitchChangeListener {
     public final int kind;
     public final BaseObservable target;
 
@@ -18,7 +18,7 @@ public final class SwitchCheckedListener implements d1 {
     }
 
     @Override
-    public final void a(SwitchCompat switchCompat, boolean isChecked) {
+    public final void onSwitchChanged(SwitchCompat switchCompat, boolean isChecked) {
         switch (this.kind) {
             case 0:
                 ((ButtonSettingViewModel) this.target).checkButtonModeChanged(switchCompat, isChecked);
