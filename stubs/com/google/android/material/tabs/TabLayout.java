@@ -1,6 +1,6 @@
 /*
  * Stand-in for Material TabLayout: a row of tabs made from its TabItem children; selecting a tab
- * (tabAt(i).select(), selectTab or a click) tells every listener, as the library does.
+ * (getTabAt(i).select(), selectTab or a click) tells every listener, as the library does.
  */
 package com.google.android.material.tabs;
 
@@ -17,14 +17,29 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import material.TabEntry;
-import material.TabSelectionListener;
-
 public class TabLayout extends LinearLayout {
-    private final List<TabEntry> mTabs = new ArrayList<>();
+    /** One tab and its position. */
+    public static class Tab {
+        public TabLayout parent;
+        public int position;
+
+        public void select() {
+            parent.selectTab(this);
+        }
+    }
+
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
+
+        void onTabUnselected(Tab tab);
+
+        void onTabReselected(Tab tab);
+    }
+
+    private final List<Tab> mTabs = new ArrayList<>();
     private final List<View> mTabViews = new ArrayList<>();
-    private final List<TabSelectionListener> mListeners = new ArrayList<>();
-    private TabEntry mSelected;
+    private final List<OnTabSelectedListener> mListeners = new ArrayList<>();
+    private Tab mSelected;
 
     public TabLayout(Context context) {
         super(context);
@@ -40,7 +55,7 @@ public class TabLayout extends LinearLayout {
             super.addView(child, index, params);
             return;
         }
-        TabEntry tab = new TabEntry();
+        Tab tab = new Tab();
         tab.parent = this;
         tab.position = mTabs.size();
         TextView view = new TextView(getContext());
@@ -58,23 +73,23 @@ public class TabLayout extends LinearLayout {
         super.addView(view, -1, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
     }
 
-    public void addTabSelectionListener(TabSelectionListener listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (!mListeners.contains(listener)) {
             mListeners.add(listener);
         }
     }
 
-    public TabEntry tabAt(int index) {
+    public Tab getTabAt(int index) {
         return index < 0 || index >= mTabs.size() ? null : mTabs.get(index);
     }
 
-    public void selectTab(TabEntry tab) {
-        TabEntry previous = mSelected;
+    public void selectTab(Tab tab) {
+        Tab previous = mSelected;
         mSelected = tab;
         for (int i = 0; i < mTabs.size(); i++) {
             mTabViews.get(i).setSelected(mTabs.get(i) == tab);
         }
-        for (TabSelectionListener listener : new ArrayList<>(mListeners)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(mListeners)) {
             if (previous == tab) {
                 listener.onTabReselected(tab);
                 continue;

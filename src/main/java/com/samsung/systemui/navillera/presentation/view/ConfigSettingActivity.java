@@ -17,9 +17,6 @@ import com.samsung.systemui.navillera.util.NavilleraSettingsHelper;
 import com.samsung.systemui.navillera.util.PreferenceWrapper;
 import com.samsung.systemui.navillera.util.ToastWrapper;
 
-import material.TabEntry;
-import material.TabSelectionListener;
-
 /**
  * Configuration screen with tabs. It returns the edited preset to its caller as a string extra.
  */
@@ -83,13 +80,13 @@ public class ConfigSettingActivity extends AppCompatActivity {
     private void initBinding() {
         this.mActivityBinding = DataBindingUtil.setContentView(this, R.layout.activity_config_setting);
         this.mActivityBinding.setViewModel(this.mConfigSettingViewModel);
-        this.mActivityBinding.menuTab.addTabSelectionListener(new TabSelectionListener() {
+        this.mActivityBinding.menuTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabReselected(TabEntry tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabSelected(TabEntry tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 ConfigSettingActivity configSettingActivity = ConfigSettingActivity.this;
                 int i = tab.position;
                 // Stored so the selection survives recreation through onSaveInstanceState.
@@ -98,11 +95,11 @@ public class ConfigSettingActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onTabUnselected(TabEntry tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
         TabLayout tabLayout = this.mActivityBinding.menuTab;
-        tabLayout.selectTab(tabLayout.tabAt(this.mTabSelectedPosition));
+        tabLayout.selectTab(tabLayout.getTabAt(this.mTabSelectedPosition));
         // The model is told the restored position directly rather than relying on the listener.
         this.mConfigSettingViewModel.onTabSelected(this.mTabSelectedPosition);
     }

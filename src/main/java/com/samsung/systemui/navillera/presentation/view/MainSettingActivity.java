@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.material.tabs.TabLayout;
 import com.samsung.android.gtscell.utils.GtsCellUtils;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.databinding.ActivityMainSettingBinding;
@@ -29,9 +30,6 @@ import com.samsung.systemui.navillera.util.NavilleraSettingsHelper;
 import com.samsung.systemui.navillera.util.PreferenceWrapper;
 import com.samsung.systemui.navillera.util.SPluginVersionUtil;
 import com.samsung.systemui.navillera.util.ToastWrapper;
-
-import material.TabEntry;
-import material.TabSelectionListener;
 
 /**
  * Settings screen with two tabs: index 0 for buttons and index 1 for gestures. It keeps one
@@ -182,19 +180,19 @@ public class MainSettingActivity extends AppCompatActivity {
         mBinding.setViewModel(mViewModel);
         // Reselecting a tab is treated like selecting it, so the view model refreshes the same
         // page; unselecting needs no action.
-        mBinding.menuTab.addTabSelectionListener(new TabSelectionListener() {
+        mBinding.menuTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void onTabSelected(TabEntry tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 getViewModel(MainSettingActivity.this).onTabSelected(tab.position);
             }
 
             @Override
-            public void onTabUnselected(TabEntry tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabReselected(TabEntry tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 getViewModel(MainSettingActivity.this).onTabSelected(tab.position);
             }
         });
@@ -211,16 +209,16 @@ public class MainSettingActivity extends AppCompatActivity {
             Uri uri = Uri.parse(intent.getStringExtra(SearchHelper.getKeyIntentData()));
             if (uri.getPathSegments().size() > 0) {
                 if ("buttons".equals(uri.getPathSegments().get(0))) {
-                    mBinding.menuTab.tabAt(0).select();
+                    mBinding.menuTab.getTabAt(0).select();
                 } else {
-                    mBinding.menuTab.tabAt(1).select();
+                    mBinding.menuTab.getTabAt(1).select();
                 }
                 return;
             }
         }
         // The default follows the active navigation mode: gesture mode opens tab 1, otherwise tab
         // 0.
-        mBinding.menuTab.tabAt(mSettingsHelper.isGestureMode() ? 1 : 0).select();
+        mBinding.menuTab.getTabAt(mSettingsHelper.isGestureMode() ? 1 : 0).select();
     }
 
     private boolean checkPermission() {
