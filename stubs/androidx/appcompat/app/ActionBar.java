@@ -11,18 +11,15 @@ public class ActionBar {
         mActionBar = actionBar;
     }
 
-    /** q: show(). */
-    public void q() {
+    public void show() {
         mActionBar.show();
     }
 
-    /** f: hide(). */
-    public void f() {
+    public void hide() {
         mActionBar.hide();
     }
 
-    /** n: setDisplayShowTitleEnabled(show). */
-    public void n(boolean show) {
+    public void setDisplayShowTitleEnabled(boolean show) {
         mActionBar.setDisplayShowTitleEnabled(show);
     }
 }

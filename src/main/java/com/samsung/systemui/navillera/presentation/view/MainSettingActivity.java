@@ -89,9 +89,9 @@ public class MainSettingActivity extends AppCompatActivity {
         // Portrait and landscape make different action bar calls. The view model is told only
         // after the bar has been adjusted.
         if (config.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            getSupportActionBar().q();
+            getSupportActionBar().show();
         } else {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         mViewModel.onConfigurationChanged(config);
     }
@@ -165,7 +165,7 @@ public class MainSettingActivity extends AppCompatActivity {
 
     private void initActionBar() {
         setSupportActionBar(mBinding.toolbar);
-        getSupportActionBar().n(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         mBinding.toolbar.setNavigationOnClickListener(new DispatchClickListener(7, this));
     }
 
