@@ -7,11 +7,10 @@ public class GridLayoutManager extends LinearLayoutManager {
     int mSpanCount;
 
     public GridLayoutManager(Context context, int spanCount) {
-        p1(spanCount);
+        setSpanCount(spanCount);
     }
 
-    /** p1: setSpanCount. */
-    public void p1(int spanCount) {
+    public void setSpanCount(int spanCount) {
         if (spanCount < 1) {
             throw new IllegalArgumentException("Span count should be at least 1. Provided " + spanCount);
         }

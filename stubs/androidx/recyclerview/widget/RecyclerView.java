@@ -71,8 +71,8 @@ public class RecyclerView extends ViewGroup {
         return indexOfChild(child);
     }
 
-    /** G0: scrollToPosition; scrolls so the item's row starts at the top, as far as the content allows. */
-    public void G0(int position) {
+    /** Scrolls so the item's row starts at the top, as far as the content allows. */
+    public void scrollToPosition(int position) {
         if (position >= 0 && position < getChildCount()) {
             int top = getChildAt(position).getTop() - mHolders.get(position).mDecorInsets.top - getPaddingTop();
             scrollTo(0, Math.max(0, Math.min(top, mContentHeight - getHeight())));

@@ -50,7 +50,7 @@ public class ButtonSettingActivity extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        ((GridLayoutManager) this.mActivityBinding.listView.getLayoutManager()).p1(configuration.orientation == 1 ? 1 : 2);
+        ((GridLayoutManager) this.mActivityBinding.listView.getLayoutManager()).setSpanCount(configuration.orientation == 1 ? 1 : 2);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ButtonSettingActivity extends AppCompatActivity {
     }
 
     private void resetScrollPositions() {
-        this.mActivityBinding.listView.G0(0);
+        this.mActivityBinding.listView.scrollToPosition(0);
         NestedScrollView nestedScrollView = this.mActivityBinding.mainSettingsComponent;
         // The first two arguments are the offsets back to 0,0. For example, scrollY 400 gives
         // -400.
