@@ -13,8 +13,8 @@ public class NestedScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    /** x: smoothScrollBy(dx, dy, durationMs); only vertical, so dx is not used. */
-    public void x(int dx, int dy, int durationMs) {
+    /** Only vertical, so dx is not used. */
+    public void smoothScrollBy(int dx, int dy, int durationMs) {
         ObjectAnimator.ofInt(this, "scrollY", getScrollY(), getScrollY() + dy).setDuration(durationMs).start();
     }
 }

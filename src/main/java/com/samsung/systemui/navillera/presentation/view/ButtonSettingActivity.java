@@ -76,6 +76,6 @@ public class ButtonSettingActivity extends AppCompatActivity {
         NestedScrollView nestedScrollView = this.mActivityBinding.mainSettingsComponent;
         // The first two arguments are the offsets back to 0,0. For example, scrollY 400 gives
         // -400.
-        nestedScrollView.x(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), 250);
+        nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), 250);
     }
 }
