@@ -66,7 +66,7 @@ public class AboutActivity extends AppCompatActivity {
         this.mTitleFrameView = findViewById(R.id.title_frame);
         this.mCollapsedTitleFrameView = findViewById(R.id.collapsed_title_frame);
         // Cross-fade the expanded and collapsed titles while the app bar scrolls
-        ((AppBarLayout) findViewById(R.id.appbar)).b((appBarLayout, i) -> {
+        ((AppBarLayout) findViewById(R.id.appbar)).addOnOffsetChangedListener((appBarLayout, i) -> {
             // The offset is 0 when fully expanded and grows in magnitude while collapsing, so the
             // ratio runs from 0 to 1. Example: range 200, offset -50 gives collapsed alpha 0.25
             // and expanded alpha 0.75.
