@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 
 public class DataBindingUtil {
     public static DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
-    /** a: shortened name of sMapper (the same object). */
-    public static DataBinderMapperImpl a = sMapper;
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
@@ -56,11 +54,11 @@ public class DataBindingUtil {
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return b(contentView, 0, layoutId);
+        return bindToAddedViews(contentView, 0, layoutId);
     }
 
-    /** b: bindToAddedViews(parent, startChildren, layoutId): binds the children added after startChildren. */
-    public static <T extends ViewDataBinding> T b(ViewGroup parent, int startChildren, int layoutId) {
+    /** Binds the children added to parent after startChildren. */
+    public static <T extends ViewDataBinding> T bindToAddedViews(ViewGroup parent, int startChildren, int layoutId) {
         return bindToAddedViews(null, parent, startChildren, layoutId);
     }
 

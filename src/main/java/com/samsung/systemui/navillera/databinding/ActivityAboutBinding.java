@@ -43,7 +43,7 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
      * Binds with a null binding component.
      */
     public static ActivityAboutBinding bind(View view) {
-        DataBinderMapperImpl component = DataBindingUtil.a;
+        DataBinderMapperImpl component = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
@@ -51,7 +51,7 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
      * attachToParent decides whether the inflated root is added to viewGroup.
      */
     public static ActivityAboutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl component = DataBindingUtil.a;
+        DataBinderMapperImpl component = DataBindingUtil.sMapper;
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -72,7 +72,7 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
      * Inflates with no parent, so the root is never attached.
      */
     public static ActivityAboutBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl component = DataBindingUtil.a;
+        DataBinderMapperImpl component = DataBindingUtil.sMapper;
         return inflate(layoutInflater, null);
     }
 

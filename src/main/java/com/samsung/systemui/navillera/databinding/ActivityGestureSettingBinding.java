@@ -222,7 +222,7 @@ public abstract class ActivityGestureSettingBinding extends ViewDataBinding {
     public static ActivityGestureSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
         // reads the shared mapper so DataBindingUtil is loaded before binding
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // A null binding component means the default component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -245,7 +245,7 @@ public abstract class ActivityGestureSettingBinding extends ViewDataBinding {
     @NonNull
     public static ActivityGestureSettingBinding inflate(@NonNull LayoutInflater inflater) {
         // reads the shared mapper so DataBindingUtil is loaded before binding
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passes through to the overload below, which uses a null root and attachToRoot false.
         return inflate(inflater, null);
     }
@@ -264,7 +264,7 @@ public abstract class ActivityGestureSettingBinding extends ViewDataBinding {
     @NonNull
     public static ActivityGestureSettingBinding bind(@NonNull View view) {
         // reads the shared mapper so DataBindingUtil is loaded before binding
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 

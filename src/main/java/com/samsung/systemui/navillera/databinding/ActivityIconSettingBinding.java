@@ -51,7 +51,7 @@ public abstract class ActivityIconSettingBinding extends ViewDataBinding {
     public static ActivityIconSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
         // reads the shared mapper so DataBindingUtil is loaded before binding
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -68,7 +68,7 @@ public abstract class ActivityIconSettingBinding extends ViewDataBinding {
     @NonNull
     public static ActivityIconSettingBinding inflate(@NonNull LayoutInflater inflater) {
         // reads the shared mapper so DataBindingUtil is loaded before binding
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -85,7 +85,7 @@ public abstract class ActivityIconSettingBinding extends ViewDataBinding {
     @NonNull
     public static ActivityIconSettingBinding bind(@NonNull View view) {
         // reads the shared mapper so DataBindingUtil is loaded before binding
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 

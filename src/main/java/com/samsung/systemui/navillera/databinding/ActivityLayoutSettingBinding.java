@@ -65,7 +65,7 @@ public abstract class ActivityLayoutSettingBinding extends ViewDataBinding {
     public static ActivityLayoutSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
         // reads the shared mapper so DataBindingUtil is loaded before binding
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -85,7 +85,7 @@ public abstract class ActivityLayoutSettingBinding extends ViewDataBinding {
     @NonNull
     public static ActivityLayoutSettingBinding inflate(@NonNull LayoutInflater inflater) {
         // reads the shared mapper so DataBindingUtil is loaded before binding
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -102,7 +102,7 @@ public abstract class ActivityLayoutSettingBinding extends ViewDataBinding {
     @NonNull
     public static ActivityLayoutSettingBinding bind(@NonNull View view) {
         // reads the shared mapper so DataBindingUtil is loaded before binding
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 

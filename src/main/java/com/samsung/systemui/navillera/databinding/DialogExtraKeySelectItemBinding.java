@@ -39,7 +39,7 @@ public abstract class DialogExtraKeySelectItemBinding extends ViewDataBinding {
    */
   public static DialogExtraKeySelectItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // reading the shared mapper makes sure it is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -53,7 +53,7 @@ public abstract class DialogExtraKeySelectItemBinding extends ViewDataBinding {
    */
   public static DialogExtraKeySelectItemBinding inflate(LayoutInflater inflater) {
     // reading the shared mapper makes sure it is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -67,7 +67,7 @@ public abstract class DialogExtraKeySelectItemBinding extends ViewDataBinding {
    */
   public static DialogExtraKeySelectItemBinding bind(View view) {
     // reading the shared mapper makes sure it is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -171,10 +171,10 @@ public class MainSettingActivity extends AppCompatActivity {
 
     private void setContentView() {
         int layoutId = R.layout.activity_main_setting;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         setContentView(layoutId);
         // Bind the views that were just added to the content frame
-        mBinding = (ActivityMainSettingBinding) DataBindingUtil.b((ViewGroup) getWindow().getDecorView()
+        mBinding = (ActivityMainSettingBinding) DataBindingUtil.bindToAddedViews((ViewGroup) getWindow().getDecorView()
                 .findViewById(android.R.id.content), 0, layoutId);
         // The view model comes from initViewModels, which must run before this method.
         mBinding.setViewModel(mViewModel);
