@@ -29,8 +29,8 @@ import java.util.Map;
 public class FileProvider extends ContentProvider {
     private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
 
-    /** d: getUriForFile(context, "<package>.fileprovider", file). */
-    public static Uri d(Context context, File file) {
+    /** getUriForFile with the authority "<package>.fileprovider" built in. */
+    public static Uri getUriForFile(Context context, File file) {
         String authority = context.getPackageName() + ".fileprovider";
         String path;
         try {

@@ -171,7 +171,7 @@ class NavStarGtsCellProvider : GtsCellProvider() {
                     for ((index, info) in it.withIndex()) {
                         if (placedButton.contains(info.iconType) && info.iconResourcePath != null && info.uriInfo?.path != null) {
                             val uri: Uri =
-                                FileProvider.d(context!!, File(info.uriInfo?.path!!))
+                                FileProvider.getUriForFile(context!!, File(info.uriInfo?.path!!))
 
                             gtsItemBuilder.addEmbeddedItem(GtsEmbeddedItemBuilder().setText("key_navstar_${info.iconType}${index}_path", info.iconResourcePath!!).build())
                                 .addEmbeddedItem(GtsEmbeddedItemBuilder().setUri("key_navstar_${info.iconType}${index}_uri", uri).build())

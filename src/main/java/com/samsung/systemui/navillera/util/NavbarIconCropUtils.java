@@ -78,7 +78,7 @@ public class NavbarIconCropUtils {
             out.close();
 
             // Only URIs created without error are recorded. Any failure returns null.
-            Uri createdUri = FileProvider.d(context, file);
+            Uri createdUri = FileProvider.getUriForFile(context, file);
             sCreatedUriLists.add(createdUri);
 
             return createdUri;
