@@ -10,9 +10,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.X_2;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.r0_2;
 
 import holders.SectionViewHolder;
 import rounded.RoundedCorner;
@@ -23,7 +20,7 @@ import runtime.Intrinsics;
  * Draws rounded corners around section rows, the last header and the first footer. Every other
  * item gets a plain divider.
  */
-public final class DividerItemDecoration extends X_2 {
+public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public final HeaderFooterAdapter adapter;
     public final int color;
     public final ViewRoundedCorner edgeHelper;
@@ -60,7 +57,7 @@ public final class DividerItemDecoration extends X_2 {
     }
 
     @Override
-    public final void seslOnDispatchDraw(Canvas canvas, RecyclerView recyclerView, n0_2 state) {
+    public final void seslOnDispatchDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         super.seslOnDispatchDraw(canvas, recyclerView, state);
         int index = 0;
         // Only attached children are visited, so off-screen items never get corners.
@@ -68,7 +65,7 @@ public final class DividerItemDecoration extends X_2 {
             View child = recyclerView.getChildAt(index);
             if (child == null) throw new IndexOutOfBoundsException();
             index++;
-            r0_2 viewHolder = recyclerView.X(child);
+            RecyclerView.ViewHolder viewHolder = recyclerView.X(child);
             if (viewHolder instanceof SectionViewHolder) {
                 // edgeHelper is shared by every branch. Each branch sets its corners before
                 // drawing, because the previous child's setting would otherwise remain.

@@ -6,10 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.A_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.X_2;
-import androidx.recyclerview.widget.a0_2;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.r0_2;
 
 import holders.FullSpanViewHolder;
 import holders.SectionViewHolder;
@@ -18,7 +14,7 @@ import holders.SectionViewHolder;
  * Spaces grid cells so every column edge, outer and inner, gets the same gap. Rows get
  * verticalSpacing between them.
  */
-public final class GridSpacingItemDecoration extends X_2 {
+public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int verticalSpacing;
     public final int horizontalSpacing;
 
@@ -28,8 +24,8 @@ public final class GridSpacingItemDecoration extends X_2 {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, n0_2 state) {
-        r0_2 childHolder = RecyclerView.Y(view);
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        RecyclerView.ViewHolder childHolder = RecyclerView.Y(view);
         // -1 is RecyclerView's "no position", for example while a view is being removed. The rect
         // is then left untouched.
         int itemPosition = childHolder != null ? childHolder.getAbsoluteAdapterPosition() : -1;
@@ -39,16 +35,16 @@ public final class GridSpacingItemDecoration extends X_2 {
         if (recyclerView.getAdapter() == null) {
             return;
         }
-        r0_2 holder = recyclerView.X(view);
+        RecyclerView.ViewHolder holder = recyclerView.X(view);
         // Full-width rows get no offsets.
         if ((holder instanceof SectionViewHolder) || (holder instanceof FullSpanViewHolder)) {
             return;
         }
-        a0_2 layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (!(layoutManager instanceof GridLayoutManager)) {
             return;
         }
-        int spanCount = ((GridLayoutManager) layoutManager).J;
+        int spanCount = ((GridLayoutManager) layoutManager).mSpanCount;
         // Falls back to position modulo spanCount when the layout params are not A_2.
         int spanIndex = view.getLayoutParams() instanceof A_2 ? ((A_2) view.getLayoutParams()).e : itemPosition % spanCount;
         int totalSpacing = this.horizontalSpacing * spanCount;

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.X_2;
-import androidx.recyclerview.widget.n0_2;
 
 import graphics.EdgeInsets;
 import rounded.RoundedCorner;
@@ -13,7 +11,7 @@ import rounded.RoundedCorner;
 /**
  * Draws rounded corners over the list after its children are drawn.
  */
-public final class InsetItemDecoration extends X_2 {
+public final class InsetItemDecoration extends RecyclerView.ItemDecoration {
     public final RoundedCorner helper;
 
     public InsetItemDecoration(Context context, int corners) {
@@ -23,7 +21,7 @@ public final class InsetItemDecoration extends X_2 {
     }
 
     @Override
-    public final void seslOnDispatchDraw(Canvas canvas, RecyclerView recyclerView, n0_2 state) {
+    public final void seslOnDispatchDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         super.seslOnDispatchDraw(canvas, recyclerView, state);
         int paddingLeft = recyclerView.getPaddingLeft();
         int paddingRight = recyclerView.getPaddingRight();
