@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 /**
  * The tick interval equals the duration, so only onFinish matters and onTick does nothing.
@@ -21,8 +22,8 @@ public final class AutoHideTimer extends CountDownTimer {
     public final void onFinish() {
         // Hides only a view that is still visible, and only while auto disappear is on. INVISIBLE
         // keeps the view's layout space.
-        if (owner.automaticDisappear && owner.getVisibility() == 0) {
-            owner.setVisibility(4);
+        if (owner.automaticDisappear && owner.getVisibility() == View.VISIBLE) {
+            owner.setVisibility(View.INVISIBLE);
         }
     }
 }
