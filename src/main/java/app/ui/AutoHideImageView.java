@@ -60,8 +60,8 @@ public final class AutoHideImageView extends ImageView {
 			mergeDrawableStates(drawableState, expandedState);
 		}
 		if (floated) {
-			int[] expandedState = new int[] {2130969751};
-			mergeDrawableStates(drawableState, expandedState);
+			int[] floatedState = new int[] {2130969751};
+			mergeDrawableStates(drawableState, floatedState);
 		}
 		return drawableState;
 	}
