@@ -1,6 +1,7 @@
 package app.shimmer;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -21,26 +22,26 @@ import runtime.ResultChecks;
  */
 public final class ShimmerRevealContinuation extends SuspendBlock implements Function2 {
 
-    public final android.widget.ImageView $imageView;
-    public final Drawable $image;
-    public final ShimmerFrameLayout $shimmerLayout;
+    public final ImageView imageView;
+    public final Drawable image;
+    public final ShimmerFrameLayout shimmerLayout;
 
-    public ShimmerRevealContinuation(android.widget.ImageView imageView,
+    public ShimmerRevealContinuation(ImageView imageView,
                                      Drawable image,
                                      ShimmerFrameLayout shimmerLayout,
                                      Continuation completion) {
         super(completion);
-        this.$imageView = imageView;
-        this.$image = image;
-        this.$shimmerLayout = shimmerLayout;
+        this.imageView = imageView;
+        this.image = image;
+        this.shimmerLayout = shimmerLayout;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
         return new ShimmerRevealContinuation(
-                this.$imageView,
-                this.$image,
-                this.$shimmerLayout,
+                this.imageView,
+                this.image,
+                this.shimmerLayout,
                 completion
         );
     }
@@ -57,10 +58,10 @@ public final class ShimmerRevealContinuation extends SuspendBlock implements Fun
     public final Object invokeSuspend(Object result) {
         // A failed resume rethrows here, so the views are changed only on a successful start.
         ResultChecks.throwOnFailure(result);
-        $imageView.setImageDrawable($image);
-        // 8 is View.GONE, so the shimmer also stops taking layout space.
-        $shimmerLayout.setVisibility(8);
-        $shimmerLayout.b();
+        imageView.setImageDrawable(image);
+        // Hidden with GONE, so the shimmer also stops taking layout space.
+        shimmerLayout.setVisibility(View.GONE);
+        shimmerLayout.b();
         return Unit.INSTANCE;
     }
 }
