@@ -1,5 +1,6 @@
 package dalrelor;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -13,12 +14,12 @@ public final class DalreLor {
         Paint paint = new Paint();
         Paint paintShadow = new Paint();
         // Opaque black with its alpha replaced by 68 out of 255.
-        shadowColor = ColorHelper.setAlphaComponent(-16777216, 68);
-        ColorHelper.setAlphaComponent(-16777216, 20);
-        ColorHelper.setAlphaComponent(-16777216, 0);
+        shadowColor = ColorHelper.setAlphaComponent(Color.BLACK, 68);
+        ColorHelper.setAlphaComponent(Color.BLACK, 20);
+        ColorHelper.setAlphaComponent(Color.BLACK, 0);
         paintShadow.setColor(shadowColor);
         paint.setColor(0);
-        Paint paintColor = new Paint(4);
+        Paint paintColor = new Paint(Paint.DITHER_FLAG);
         paintColor.setStyle(Paint.Style.FILL);
         new Paint(paintColor);
     }

@@ -1,6 +1,7 @@
 package com.google.android.material.internal;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextPaint;
 
 import callback.PaintCallback;
@@ -20,7 +21,7 @@ public final class m_2 {
     public float d;
     public TextStyle g;
 
-    public final TextPaint a = new TextPaint(1);
+    public final TextPaint a = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public final PaintCallback b = new PaintCallback(1, this);
     // True while the text needs to be measured again
     public boolean e = true;

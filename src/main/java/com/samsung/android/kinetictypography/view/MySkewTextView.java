@@ -15,8 +15,8 @@ public class MySkewTextView extends TextView {
         new S0_2("skewX", 1);
     }
 
-    public MySkewTextView(Context context, AttributeSet attributeSet2) {
-        super(context, attributeSet2);
+    public MySkewTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public float getSkewX() {
@@ -33,15 +33,15 @@ public class MySkewTextView extends TextView {
             matrix.preTranslate(0.0f, -getHeight());
             // skewX is in degrees and is converted to radians here. For example, 45 becomes about
             // 0.785.
-            matrix.postSkew((float) ((((double) this.skewX) * 3.141592653589793d) / 180.0d), 0.0f);
+            matrix.postSkew((float) ((((double) this.skewX) * Math.PI) / 180.0d), 0.0f);
             matrix.postTranslate(0.0f, (float) getHeight());
             canvas.setMatrix(matrix);
         }
         super.onDraw(canvas);
     }
 
-    public void setSkewX(float f) {
-        this.skewX = f;
+    public void setSkewX(float skewX) {
+        this.skewX = skewX;
         // The skew is only applied in onDraw, so a redraw is requested here.
         invalidate();
     }
