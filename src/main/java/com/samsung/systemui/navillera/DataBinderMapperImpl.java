@@ -161,14 +161,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Keys are layout resource ids and values are the internal codes above. Every code from 1
         // to 13 must appear, or its case below is unreachable.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_button_setting, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_config_setting, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gesture_setting, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_icon_setting, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_layout_setting, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_setting, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_extra_key_select_item, 8);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_button_setting, LAYOUT_ACTIVITYBUTTONSETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_config_setting, LAYOUT_ACTIVITYCONFIGSETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gesture_setting, LAYOUT_ACTIVITYGESTURESETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_icon_setting, LAYOUT_ACTIVITYICONSETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_layout_setting, LAYOUT_ACTIVITYLAYOUTSETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_setting, LAYOUT_ACTIVITYMAINSETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_extra_key_select_item, LAYOUT_DIALOGEXTRAKEYSELECTITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_icon_view_select, LAYOUT_DIALOGICONVIEWSELECT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_icon_view_select_item, LAYOUT_DIALOGICONVIEWSELECTITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_list_item, LAYOUT_ICONLISTITEM);
@@ -188,27 +188,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (i2) {
-                case 1:
+                case LAYOUT_ACTIVITYABOUT:
                     if (!"layout/activity_about_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
                     }
                     return new ActivityAboutBindingImpl(gVar, view);
-                case 2:
+                case LAYOUT_ACTIVITYBUTTONSETTING:
                     if (!"layout/activity_button_setting_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for activity_button_setting is invalid. Received: " + tag);
                     }
                     return new ActivityButtonSettingBindingImpl(gVar, view);
-                case 3:
+                case LAYOUT_ACTIVITYCONFIGSETTING:
                     if (!"layout/activity_config_setting_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for activity_config_setting is invalid. Received: " + tag);
                     }
                     return new ActivityConfigSettingBindingImpl(gVar, view);
-                case 4:
+                case LAYOUT_ACTIVITYGESTURESETTING:
                     if (!"layout/activity_gesture_setting_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for activity_gesture_setting is invalid. Received: " + tag);
                     }
                     return new ActivityGestureSettingBindingImpl(gVar, view);
-                case 5:
+                case LAYOUT_ACTIVITYICONSETTING:
                     if (!"layout/activity_icon_setting_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for activity_icon_setting is invalid. Received: " + tag);
                     }
