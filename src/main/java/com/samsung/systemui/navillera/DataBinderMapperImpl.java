@@ -177,105 +177,105 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent gVar, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // An unknown layout id yields 0 and the method returns null.
-        int i2 = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
-        if (i2 > 0) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
             Object tag = view.getTag();
             // Only layouts this mapper handles require a tag. Unknown ones return null before the
             // tag is read.
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
             }
-            switch (i2) {
+            switch (localizedLayoutId) {
                 case LAYOUT_ACTIVITYABOUT:
                     if (!"layout/activity_about_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
                     }
-                    return new ActivityAboutBindingImpl(gVar, view);
+                    return new ActivityAboutBindingImpl(bindingComponent, view);
                 case LAYOUT_ACTIVITYBUTTONSETTING:
                     if (!"layout/activity_button_setting_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for activity_button_setting is invalid. Received: " + tag);
                     }
-                    return new ActivityButtonSettingBindingImpl(gVar, view);
+                    return new ActivityButtonSettingBindingImpl(bindingComponent, view);
                 case LAYOUT_ACTIVITYCONFIGSETTING:
                     if (!"layout/activity_config_setting_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for activity_config_setting is invalid. Received: " + tag);
                     }
-                    return new ActivityConfigSettingBindingImpl(gVar, view);
+                    return new ActivityConfigSettingBindingImpl(bindingComponent, view);
                 case LAYOUT_ACTIVITYGESTURESETTING:
                     if (!"layout/activity_gesture_setting_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for activity_gesture_setting is invalid. Received: " + tag);
                     }
-                    return new ActivityGestureSettingBindingImpl(gVar, view);
+                    return new ActivityGestureSettingBindingImpl(bindingComponent, view);
                 case LAYOUT_ACTIVITYICONSETTING:
                     if (!"layout/activity_icon_setting_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for activity_icon_setting is invalid. Received: " + tag);
                     }
-                    return new ActivityIconSettingBindingImpl(gVar, view);
+                    return new ActivityIconSettingBindingImpl(bindingComponent, view);
                 case LAYOUT_ACTIVITYLAYOUTSETTING /*6*/:
                     // This layout has two variants. The tag reveals which one was inflated, and
                     // each variant gets its own binding class.
                     if ("layout-land/activity_layout_setting_0".equals(tag)) {
-                        return new ActivityLayoutSettingBindingLandImpl(gVar, view);
+                        return new ActivityLayoutSettingBindingLandImpl(bindingComponent, view);
                     }
                     if ("layout/activity_layout_setting_0".equals(tag)) {
-                        return new ActivityLayoutSettingBindingImpl(gVar, view);
+                        return new ActivityLayoutSettingBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_layout_setting is invalid. Received: " + tag);
                 case LAYOUT_ACTIVITYMAINSETTING /*7*/:
                     if (! "layout/activity_main_setting_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for activity_main_setting is invalid. Received: " + tag);
                     }
-                    return new ActivityMainSettingBindingImpl(gVar, view);
+                    return new ActivityMainSettingBindingImpl(bindingComponent, view);
                 case LAYOUT_DIALOGEXTRAKEYSELECTITEM /*8*/:
                     if (! "layout/dialog_extra_key_select_item_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for dialog_extra_key_select_item is invalid. Received: " + tag);
                     }
-                    return new DialogExtraKeySelectItemBindingImpl(gVar, view);
+                    return new DialogExtraKeySelectItemBindingImpl(bindingComponent, view);
                 case LAYOUT_DIALOGICONVIEWSELECT /*9*/:
                     // The order of the two checks does not matter, because the default and
                     // landscape tags never match the same string.
                     if ("layout/dialog_icon_view_select_0".equals(tag)) {
-                        return new DialogIconViewSelectBindingImpl(gVar, view);
+                        return new DialogIconViewSelectBindingImpl(bindingComponent, view);
                     }
                     if ("layout-land/dialog_icon_view_select_0".equals(tag)) {
-                        return new DialogIconViewSelectBindingLandImpl(gVar, view);
+                        return new DialogIconViewSelectBindingLandImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_icon_view_select is invalid. Received: " + tag);
                 case LAYOUT_DIALOGICONVIEWSELECTITEM /*10*/:
                     if (! "layout/dialog_icon_view_select_item_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for dialog_icon_view_select_item is invalid. Received: " + tag);
                     }
-                    return new DialogIconViewSelectItemBindingImpl(gVar, view);
+                    return new DialogIconViewSelectItemBindingImpl(bindingComponent, view);
                 case LAYOUT_ICONLISTITEM /*11*/:
                     if (! "layout/icon_list_item_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for icon_list_item is invalid. Received: " + tag);
                     }
-                    return new IconListItemBindingImpl(gVar, view);
+                    return new IconListItemBindingImpl(bindingComponent, view);
                 case LAYOUT_KEY /*12*/:
                     if (! "layout/key_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for key is invalid. Received: " + tag);
                     }
-                    return new KeyBindingImpl(gVar, view);
+                    return new KeyBindingImpl(bindingComponent, view);
                 case LAYOUT_LAYOUTPREVIEWLISTITEM /*13*/:
                     if (! "layout/layout_preview_list_item_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for layout_preview_list_item is invalid. Received: " + tag);
                     }
-                    return new LayoutPreviewListItemBindingImpl(gVar, view);
+                    return new LayoutPreviewListItemBindingImpl(bindingComponent, view);
             }
         }
         return null;
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent gVar, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null without a lookup. Only the first view's tag is read,
         // and a known layout with a null tag there still throws.
-        if (viewArr != null && viewArr.length != 0) {
-            int i2 = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
-            if (i2 > 0) {
-                Object tag = viewArr[0].getTag();
+        if (views != null && views.length != 0) {
+            int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+            if (localizedLayoutId > 0) {
+                Object tag = views[0].getTag();
                 if (tag == null) {
                     throw new RuntimeException("view must have a tag");
                 }
@@ -285,18 +285,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public int getLayoutId(String str) {
+    public int getLayoutId(String tag) {
         // A null name returns 0, the same result as an unknown name.
-        if (str == null) {
+        if (tag == null) {
             return 0;
         }
-        Integer num = InnerLayoutIdLookup.sKeys.get(str);
-        return num != null ? num.intValue() : 0;
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId != null ? layoutId.intValue() : 0;
     }
 
-    public String convertBrIdToString(int i) {
+    public String convertBrIdToString(int localId) {
         // An id outside 0 to 57 returns null.
-        return InnerBrLookup.sKeys.get(i);
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     @Override
