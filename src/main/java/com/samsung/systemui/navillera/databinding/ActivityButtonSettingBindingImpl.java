@@ -19,6 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.presentation.binding.LayoutBindingAdapter;
 import com.samsung.systemui.navillera.presentation.viewmodel.ButtonSettingViewModel;
@@ -154,7 +155,7 @@ public class ActivityButtonSettingBindingImpl extends ActivityButtonSettingBindi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 56: viewModel
-        if (56 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ButtonSettingViewModel) variable);
         } else {
             variableSet = false;
@@ -172,7 +173,7 @@ public class ActivityButtonSettingBindingImpl extends ActivityButtonSettingBindi
             this.mDirtyFlags |= 0x1L;
         }
         // 56 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -188,47 +189,47 @@ public class ActivityButtonSettingBindingImpl extends ActivityButtonSettingBindi
 
     // Maps a changed view model property id to its dirty flag bit
     private boolean onChangeViewModel(ButtonSettingViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 9) {
+        } else if (fieldId == BR.buttonModeEnabled) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 42) {
+        } else if (fieldId == BR.pinButtonEnabled) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 23) {
+        } else if (fieldId == BR.forceImmersiveOnHomeEnabled) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 47) {
+        } else if (fieldId == BR.supportFeatureOnTaskbar) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 50) {
+        } else if (fieldId == BR.supportThemeDefaultOption) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 53) {
+        } else if (fieldId == BR.themeDefault) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 22) {
+        } else if (fieldId == BR.foldable) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == 51) {
+        } else if (fieldId == BR.tablet) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
             }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.presentation.binding.LayoutBindingAdapter;
 import com.samsung.systemui.navillera.presentation.viewmodel.ConfigSettingViewModel;
@@ -108,7 +109,7 @@ public class ActivityConfigSettingBindingImpl extends ActivityConfigSettingBindi
     public boolean setVariable(int variableId, Object variable) {
         // 56 is the variable id for the view model, the same id announced by notifyPropertyChanged
         // in setViewModel. Any other id is rejected so the caller can try another binding.
-        if (56 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((ConfigSettingViewModel) variable);
@@ -124,7 +125,7 @@ public class ActivityConfigSettingBindingImpl extends ActivityConfigSettingBindi
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -152,7 +153,7 @@ public class ActivityConfigSettingBindingImpl extends ActivityConfigSettingBindi
     private boolean onChangeViewModelLayoutSettingViewModel(LayoutSettingViewModel layoutSettingViewModel, int fieldId) {
         // Only fieldId 0, a change of the whole child object, marks it dirty. Other property ids
         // are left to the child's own bindings.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -162,7 +163,7 @@ public class ActivityConfigSettingBindingImpl extends ActivityConfigSettingBindi
     }
 
     private boolean onChangeViewModelPreviewViewModel(PreviewViewModel previewViewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -172,7 +173,7 @@ public class ActivityConfigSettingBindingImpl extends ActivityConfigSettingBindi
     }
 
     private boolean onChangeViewModelIconSettingViewModel(IconSettingViewModel iconSettingViewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -186,37 +187,37 @@ public class ActivityConfigSettingBindingImpl extends ActivityConfigSettingBindi
      * so replacing a child object rebinds and re-registers it.
      */
     private boolean onChangeViewModel(ConfigSettingViewModel configSettingViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId == 13) {
+        } else if (fieldId == BR.customLayoutView) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             return true;
-        } else if (fieldId == 43) {
+        } else if (fieldId == BR.previewViewModel) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == 29) {
+        } else if (fieldId == BR.iconSelectBarVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
             return true;
-        } else if (fieldId == 30) {
+        } else if (fieldId == BR.iconSettingViewModel) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == 37) {
+        } else if (fieldId == BR.layoutSelectBarVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
             return true;
-        } else if (fieldId != 38) {
+        } else if (fieldId != BR.layoutSettingViewModel) {
             return false;
         } else {
             synchronized (this) {

@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.generated.callback.OnClickListener;
 import com.samsung.systemui.navillera.presentation.viewmodel.GestureSettingViewModel;
@@ -217,7 +218,7 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 56 (the view model) belongs to this layout. Returning false lets the
         // caller know the id was not consumed.
-        if (56 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((GestureSettingViewModel) variable);
@@ -234,7 +235,7 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
             this.mDirtyFlags |= 1;
         }
         // 56 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -254,77 +255,77 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
      * model is recomputed. An unknown id returns false and requests no rebind.
      */
     private boolean onChangeViewModel(GestureSettingViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 24) {
+        } else if (fieldId == BR.gestureModeEnabled) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == 22) {
+        } else if (fieldId == BR.foldable) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == 51) {
+        } else if (fieldId == BR.tablet) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId == 55) {
+        } else if (fieldId == BR.transparentHintEnabled) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             return true;
-        } else if (fieldId == 4) {
+        } else if (fieldId == BR.allowedCustomizeSideAndBottomGestureHandle) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
             return true;
-        } else if (fieldId == 6) {
+        } else if (fieldId == BR.backGestureInFullscreenEnabled) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
             return true;
-        } else if (fieldId == 45) {
+        } else if (fieldId == BR.simplifiedGesture) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
             }
             return true;
-        } else if (fieldId == 20) {
+        } else if (fieldId == BR.extraGestureSettingsEnabled) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;
             }
             return true;
-        } else if (fieldId == 1) {
+        } else if (fieldId == BR.allowedBackGestureSensitivity) {
             synchronized (this) {
                 this.mDirtyFlags |= 512;
             }
             return true;
-        } else if (fieldId == 49) {
+        } else if (fieldId == BR.supportSearcle) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024;
             }
             return true;
-        } else if (fieldId == 41) {
+        } else if (fieldId == BR.navBarMigrated) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048;
             }
             return true;
-        } else if (fieldId == 7) {
+        } else if (fieldId == BR.backGestureSensitivityEnabled) {
             synchronized (this) {
                 this.mDirtyFlags |= 4096;
             }
             return true;
-        } else if (fieldId == 14) {
+        } else if (fieldId == BR.customizeGestureHandleEnabled) {
             synchronized (this) {
                 this.mDirtyFlags |= 8192;
             }
             return true;
-        } else if (fieldId != 3) {
+        } else if (fieldId != BR.allowedCustomizeGestureHandle) {
             return false;
         } else {
             synchronized (this) {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.presentation.binding.LayoutBindingAdapter;
 import com.samsung.systemui.navillera.presentation.viewmodel.IconSettingViewModel;
 
@@ -68,7 +69,7 @@ public class ActivityIconSettingBindingImpl extends ActivityIconSettingBinding {
         boolean variableSet = true;
         // Only 56, the id setViewModel notifies with, is accepted. Any other id returns false and
         // changes nothing.
-        if(56 == variableId) {
+        if(BR.viewModel == variableId) {
             this.setViewModel((IconSettingViewModel)variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ActivityIconSettingBindingImpl extends ActivityIconSettingBinding {
         synchronized(this) {
             this.mDirtyFlags = (this.mDirtyFlags | 2L);
         }
-        this.notifyPropertyChanged(56);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,7 +106,7 @@ public class ActivityIconSettingBindingImpl extends ActivityIconSettingBinding {
     private boolean onChangeViewModelIconGrid(IconSettingViewModel ViewModel, int fieldId) {
         // Only a whole-object change (field 0) marks the grid dirty. Other field ids return false
         // and trigger no rebind.
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags = (this.mDirtyFlags | 1L);
                 return true;
@@ -115,13 +116,13 @@ public class ActivityIconSettingBindingImpl extends ActivityIconSettingBinding {
     }
 
     private boolean onChangeViewModel(IconSettingViewModel ViewModel, int fieldId) {
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags = (this.mDirtyFlags | 2L);
                 return true;
             }
         }
-        else if(fieldId == 27) {
+        else if(fieldId == BR.iconGrid) {
             synchronized(this) {
                 this.mDirtyFlags = (this.mDirtyFlags | 1L);
                 return true;

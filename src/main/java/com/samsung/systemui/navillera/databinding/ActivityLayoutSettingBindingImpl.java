@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.presentation.binding.LayoutBindingAdapter;
 import com.samsung.systemui.navillera.presentation.viewmodel.LayoutSettingViewModel;
@@ -110,7 +111,7 @@ public class ActivityLayoutSettingBindingImpl extends ActivityLayoutSettingBindi
         boolean variableSet = true;
         // Variable id 56 is the only one accepted; any other id returns false so the caller knows
         // it was not applied.
-        if (56 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.samsung.systemui.navillera.presentation.viewmodel.LayoutSettingViewModel) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class ActivityLayoutSettingBindingImpl extends ActivityLayoutSettingBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -144,7 +145,7 @@ public class ActivityLayoutSettingBindingImpl extends ActivityLayoutSettingBindi
         return false;
     }
     private boolean onChangeViewModelExtraKeyGrid(com.samsung.systemui.navillera.presentation.viewmodel.LayoutSettingViewModel ViewModelExtraKeyGrid, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -157,31 +158,31 @@ public class ActivityLayoutSettingBindingImpl extends ActivityLayoutSettingBindi
      * 21 only marks the grid bit 0x1, the same as a change on the grid object itself.
      */
     private boolean onChangeViewModel(com.samsung.systemui.navillera.presentation.viewmodel.LayoutSettingViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.customLayoutActivated) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 39) {
+        else if (fieldId == BR.layoutType) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.supportMovablePosition) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.extraKeyGrid) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.presentation.binding.LayoutBindingAdapter;
 import com.samsung.systemui.navillera.presentation.viewmodel.LayoutSettingViewModel;
@@ -104,7 +105,7 @@ public class ActivityLayoutSettingBindingLandImpl extends ActivityLayoutSettingB
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 56: viewModel 变量
-        if (56 == variableId) {
+        if (BR.viewModel == variableId) {
             // A value of another type fails this cast with ClassCastException.
             setViewModel((LayoutSettingViewModel) variable);
         } else {
@@ -125,7 +126,7 @@ public class ActivityLayoutSettingBindingLandImpl extends ActivityLayoutSettingB
             // extraKeyGrid.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -144,7 +145,7 @@ public class ActivityLayoutSettingBindingLandImpl extends ActivityLayoutSettingB
 
     private boolean onChangeViewModelExtraKeyGrid(LayoutSettingViewModel ViewModelExtraKeyGrid, int fieldId) {
         // Field id 0 means the whole object changed, so the grid is rebound.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -157,27 +158,27 @@ public class ActivityLayoutSettingBindingLandImpl extends ActivityLayoutSettingB
         // Each field id sets only the bit for the value it affects: 12 customLayoutActivated, 39
         // layoutType, 48 supportMovablePosition, and 21 the extraKeyGrid reference. Any other id
         // returns false and causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 12) {
+        } else if (fieldId == BR.customLayoutActivated) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 39) {
+        } else if (fieldId == BR.layoutType) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 48) {
+        } else if (fieldId == BR.supportMovablePosition) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 21) {
+        } else if (fieldId == BR.extraKeyGrid) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.presentation.binding.LayoutBindingAdapter;
 import com.samsung.systemui.navillera.presentation.viewmodel.ButtonSettingViewModel;
@@ -86,7 +87,7 @@ public class ActivityMainSettingBindingImpl extends ActivityMainSettingBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 56: viewModel 变量
-        if (56 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MainSettingViewModel) variable);
         } else {
             variableSet = false;
@@ -102,7 +103,7 @@ public class ActivityMainSettingBindingImpl extends ActivityMainSettingBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public class ActivityMainSettingBindingImpl extends ActivityMainSettingBinding {
     private boolean onChangeViewModelGestureSettingViewModel(GestureSettingViewModel ViewModel,
                                                              int fieldId) {
         // Any change in the gesture-setting model reruns setGestureSetting.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -138,7 +139,7 @@ public class ActivityMainSettingBindingImpl extends ActivityMainSettingBinding {
 
     private boolean onChangeViewModelButtonSettingViewModel(ButtonSettingViewModel ViewModel,
                                                             int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -153,27 +154,27 @@ public class ActivityMainSettingBindingImpl extends ActivityMainSettingBinding {
         // Field ids map to bits: 11 is buttonSettingVisible, 26 gestureSettingVisible, 10 the
         // button-setting model reference and 25 the gesture-setting model reference. Any other id
         // causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 11) {
+        } else if (fieldId == BR.buttonSettingVisible) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 10) {
+        } else if (fieldId == BR.buttonSettingViewModel) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 26) {
+        } else if (fieldId == BR.gestureSettingVisible) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 25) {
+        } else if (fieldId == BR.gestureSettingViewModel) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

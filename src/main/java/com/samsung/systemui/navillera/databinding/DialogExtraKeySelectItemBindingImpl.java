@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.samsung.systemui.navillera.BR;
+
 /**
  * Keeps the item's icon, label, click handler and selected/disabled state in step with a
  * LayoutSettingExtraKeyItemViewModel. Each observed property has its own dirty bit, listed in the
@@ -72,7 +74,7 @@ public class DialogExtraKeySelectItemBindingImpl extends DialogExtraKeySelectIte
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 56 is the only variable id accepted. Any other id changes nothing and returns false.
-        if (56 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.samsung.systemui.navillera.presentation.viewmodel.LayoutSettingExtraKeyItemViewModel) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class DialogExtraKeySelectItemBindingImpl extends DialogExtraKeySelectIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -103,34 +105,34 @@ public class DialogExtraKeySelectItemBindingImpl extends DialogExtraKeySelectIte
     private boolean onChangeViewModel(com.samsung.systemui.navillera.presentation.viewmodel.LayoutSettingExtraKeyItemViewModel ViewModel, int fieldId) {
         // Field id 0 marks the whole model as changed (0x1), and every mask in executeBindings
         // includes that bit. The other ids set only their own bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.disabled) {
             // disabled
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == BR.selected) {
             // selected
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.image) {
             // image
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.keyName) {
             // keyName
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.presentation.viewmodel.dialog.IconViewSelectDialog;
 
@@ -65,7 +66,7 @@ public class DialogIconViewSelectBindingImpl extends DialogIconViewSelectBinding
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (56 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.samsung.systemui.navillera.presentation.viewmodel.dialog.IconViewSelectDialog) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class DialogIconViewSelectBindingImpl extends DialogIconViewSelectBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -99,13 +100,13 @@ public class DialogIconViewSelectBindingImpl extends DialogIconViewSelectBinding
      * change inside that object.
      */
     private boolean onChangeViewModel(com.samsung.systemui.navillera.presentation.viewmodel.dialog.IconViewSelectDialog ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.iconViewSelectDialog) {
             // iconViewSelectDialog
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -115,7 +116,7 @@ public class DialogIconViewSelectBindingImpl extends DialogIconViewSelectBinding
         return false;
     }
     private boolean onChangeViewModelIconViewSelectDialog(IconViewSelectDialog ViewModelIconViewSelectDialog, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

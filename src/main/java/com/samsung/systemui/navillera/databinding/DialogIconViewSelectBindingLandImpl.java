@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.presentation.viewmodel.dialog.IconViewSelectDialog;
 
@@ -66,7 +67,7 @@ public class DialogIconViewSelectBindingLandImpl extends DialogIconViewSelectBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (56 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.samsung.systemui.navillera.presentation.viewmodel.dialog.IconViewSelectDialog) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class DialogIconViewSelectBindingLandImpl extends DialogIconViewSelectBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -96,13 +97,13 @@ public class DialogIconViewSelectBindingLandImpl extends DialogIconViewSelectBin
         return false;
     }
     private boolean onChangeViewModel(com.samsung.systemui.navillera.presentation.viewmodel.dialog.IconViewSelectDialog ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.iconViewSelectDialog) {
             // iconViewSelectDialog
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -112,7 +113,7 @@ public class DialogIconViewSelectBindingLandImpl extends DialogIconViewSelectBin
         return false;
     }
     private boolean onChangeViewModelIconViewSelectDialog(IconViewSelectDialog ViewModelIconViewSelectDialog, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.presentation.viewmodel.dialog.IconViewSelectItemViewModel;
 
 /**
@@ -78,7 +79,7 @@ public class DialogIconViewSelectItemBindingImpl extends DialogIconViewSelectIte
         boolean variableSet = true;
         // 56 is the view model's variable id. Any other id returns false, so the caller can tell
         // the variable was not accepted.
-        if (56 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((IconViewSelectItemViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class DialogIconViewSelectItemBindingImpl extends DialogIconViewSelectIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -111,13 +112,13 @@ public class DialogIconViewSelectItemBindingImpl extends DialogIconViewSelectIte
     private boolean onChangeViewModel(IconViewSelectItemViewModel ViewModel, int fieldId) {
         // fieldId 0 means every property changed, so it is treated like a replaced view model. 33
         // marks only the image.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

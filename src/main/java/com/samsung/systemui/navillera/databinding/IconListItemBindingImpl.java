@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.presentation.viewmodel.IconSettingItemViewModel;
 
 /**
@@ -77,7 +78,7 @@ public class IconListItemBindingImpl extends IconListItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (56 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((IconSettingItemViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class IconListItemBindingImpl extends IconListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -107,19 +108,19 @@ public class IconListItemBindingImpl extends IconListItemBinding  {
     }
     private boolean onChangeViewModel(IconSettingItemViewModel ViewModel, int fieldId) {
         // fieldId 0 means all properties changed. 31 marks only iconType and 33 marks only image.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.iconType) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.samsung.systemui.navillera.BR;
+
 /**
  * Binds a PreviewViewModel to the preview list item: a background tint on the root frame, the
  * visibility of the selection image, and the enabled state, click handlers and keys on
@@ -77,7 +79,7 @@ public class LayoutPreviewListItemBindingImpl extends LayoutPreviewListItemBindi
         boolean variableSet = true;
         // This id must match the one passed to notifyPropertyChanged in setViewModel. Any other id
         // returns false and sets nothing.
-        if (56 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.samsung.systemui.navillera.presentation.viewmodel.PreviewViewModel) variable);
         }
         else {
@@ -95,7 +97,7 @@ public class LayoutPreviewListItemBindingImpl extends LayoutPreviewListItemBindi
             // read again.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -112,43 +114,43 @@ public class LayoutPreviewListItemBindingImpl extends LayoutPreviewListItemBindi
         // Bit map: fieldId 0 gives 0x1 (the whole model), 8 gives 0x2 (bgColor), 19 gives 0x8
         // (enabled) and 44 gives 0x40 (selected). 17, 28 and 15 give 0x4, 0x10 and 0x20, and all
         // three trigger the icon rebuild. Unknown ids return false and mark nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.bgColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.dragListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.enabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.iconList) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.data) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == BR.selected) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
