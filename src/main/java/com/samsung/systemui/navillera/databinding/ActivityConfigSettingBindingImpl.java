@@ -321,10 +321,9 @@ public class ActivityConfigSettingBindingImpl extends ActivityConfigSettingBindi
                     dirtyFlags |= isIconSelectBarVisible ? 2048 : 1024;
                 }
                 if (!isIconSelectBarVisible) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    iconSelectBarVisibility = 8;
+                    iconSelectBarVisibility = View.GONE;
                 } else {
-                    iconSelectBarVisibility = 0;
+                    iconSelectBarVisibility = View.VISIBLE;
                 }
             } else {
                 iconSelectBarVisibility = 0;
@@ -342,8 +341,8 @@ public class ActivityConfigSettingBindingImpl extends ActivityConfigSettingBindi
                 if (customLayoutFlags != 0) {
                     dirtyFlags |= isCustomLayoutView ? 8704 : 4352;
                 }
-                customLayoutVisibility = isCustomLayoutView ? 0 : 8;
-                defaultLayoutVisibility = isCustomLayoutView ? 8 : 0;
+                customLayoutVisibility = isCustomLayoutView ? View.VISIBLE : View.GONE;
+                defaultLayoutVisibility = isCustomLayoutView ? View.GONE : View.VISIBLE;
             } else {
                 customLayoutVisibility = 0;
                 defaultLayoutVisibility = 0;
@@ -360,7 +359,7 @@ public class ActivityConfigSettingBindingImpl extends ActivityConfigSettingBindi
                 if (layoutSelectBarFlags != 0) {
                     dirtyFlags |= isLayoutSelectBarVisible ? 32768 : 16384;
                 }
-                layoutSelectBarVisibility = isLayoutSelectBarVisible ? 0 : 8;
+                layoutSelectBarVisibility = isLayoutSelectBarVisible ? View.VISIBLE : View.GONE;
             } else {
                 layoutSelectBarVisibility = 0;
             }

@@ -495,9 +495,8 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
                     simplifiedGesture = viewModel.isSimplifiedGesture();
                 }
                 dirtyFlags |= simplifiedGesture ? 0x2000000000L : 0x1000000000L;
-                // 0 and 8 are View.VISIBLE and View.GONE. The extra settings row is shown only for
-                // simplified gesture.
-                extraGestureSettingsVisibility = simplifiedGesture ? 0 : 8;
+                // The extra settings row is shown only for simplified gesture.
+                extraGestureSettingsVisibility = simplifiedGesture ? View.VISIBLE : View.GONE;
             } else {
                 extraGestureSettingsVisibility = 0;
             }
@@ -566,7 +565,7 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
                 dirtyFlags |= allowedCustomizeSideAndBottomGestureHandle ? 0x8000000L : 0x4000000L;
                 // Both the fullscreen back gesture option and mboundView26 are GONE unless
                 // side-and-bottom handle customization is allowed.
-                backGestureInFullscreenVisibility = allowedCustomizeSideAndBottomGestureHandle ? 0 : 8;
+                backGestureInFullscreenVisibility = allowedCustomizeSideAndBottomGestureHandle ? View.VISIBLE : View.GONE;
             } else {
                 backGestureInFullscreenVisibility = 0;
             }
@@ -608,7 +607,7 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
                     dirtyFlags |= allowedBackGestureSensitivity ? 0x80000000L : 0x40000000L;
                 }
                 if ((dirtyFlags & 0x8201L) != 0) {
-                    backGestureSensitivityVisibility = allowedBackGestureSensitivity ? 0 : 8;
+                    backGestureSensitivityVisibility = allowedBackGestureSensitivity ? View.VISIBLE : View.GONE;
                     backGestureSensitivityAllowedAlpha = allowedBackGestureSensitivity ? 1.0f : 0.5f;
                 } else {
                     backGestureSensitivityAllowedAlpha = 0.0f;
@@ -711,7 +710,7 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
                 tablet = true;
             }
             dirtyFlags |= tablet ? 0x20000000000L : 0x10000000000L;
-            taskbarHintVisibility = tablet ? 0 : 8;
+            taskbarHintVisibility = tablet ? View.VISIBLE : View.GONE;
         } else {
             taskbarHintVisibility = 0;
         }
@@ -751,7 +750,7 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
                 sideBackGestureCustomAvailable = false;
             }
             dirtyFlags |= sideBackGestureCustomAvailable ? 0x8000000000L : 0x4000000000L;
-            sideBackGestureCustomVisibility = sideBackGestureCustomAvailable ? 0 : 8;
+            sideBackGestureCustomVisibility = sideBackGestureCustomAvailable ? View.VISIBLE : View.GONE;
         } else {
             sideBackGestureCustomVisibility = 0;
         }
