@@ -862,9 +862,9 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
     public static class OnClickListenerImpl5 implements View.OnClickListener {
         private GestureSettingViewModel value;
 
-        public OnClickListenerImpl5 setValue(GestureSettingViewModel value2) {
-            this.value = value2;
-            if (value2 == null) {
+        public OnClickListenerImpl5 setValue(GestureSettingViewModel value) {
+            this.value = value;
+            if (value == null) {
                 return null;
             }
             return this;
@@ -879,9 +879,9 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
     public static class OnClickListenerImpl7 implements View.OnClickListener {
         private GestureSettingViewModel value;
 
-        public OnClickListenerImpl7 setValue(GestureSettingViewModel value2) {
-            this.value = value2;
-            if (value2 == null) {
+        public OnClickListenerImpl7 setValue(GestureSettingViewModel value) {
+            this.value = value;
+            if (value == null) {
                 return null;
             }
             return this;
@@ -896,9 +896,9 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
     public static class OnClickListenerImpl implements View.OnClickListener {
         private GestureSettingViewModel value;
 
-        public OnClickListenerImpl setValue(GestureSettingViewModel value2) {
-            this.value = value2;
-            if (value2 == null) {
+        public OnClickListenerImpl setValue(GestureSettingViewModel value) {
+            this.value = value;
+            if (value == null) {
                 return null;
             }
             return this;
@@ -917,9 +917,9 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
     public static class OnCheckedChangeListenerImpl3 implements CompoundButton.OnCheckedChangeListener {
         private GestureSettingViewModel value;
 
-        public OnCheckedChangeListenerImpl3 setValue(GestureSettingViewModel value2) {
-            this.value = value2;
-            if (value2 == null) {
+        public OnCheckedChangeListenerImpl3 setValue(GestureSettingViewModel value) {
+            this.value = value;
+            if (value == null) {
                 return null;
             }
             return this;
@@ -934,9 +934,9 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
     public static class OnClickListenerImpl2 implements View.OnClickListener {
         private GestureSettingViewModel value;
 
-        public OnClickListenerImpl2 setValue(GestureSettingViewModel value2) {
-            this.value = value2;
-            if (value2 == null) {
+        public OnClickListenerImpl2 setValue(GestureSettingViewModel value) {
+            this.value = value;
+            if (value == null) {
                 return null;
             }
             return this;
@@ -954,9 +954,9 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
     public static class OnCheckedChangeListenerImpl implements CompoundButton.OnCheckedChangeListener {
         private GestureSettingViewModel value;
 
-        public OnCheckedChangeListenerImpl setValue(GestureSettingViewModel value2) {
-            this.value = value2;
-            if (value2 == null) {
+        public OnCheckedChangeListenerImpl setValue(GestureSettingViewModel value) {
+            this.value = value;
+            if (value == null) {
                 return null;
             }
             return this;
@@ -971,9 +971,9 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
     public static class OnClickListenerImpl3 implements View.OnClickListener {
         private GestureSettingViewModel value;
 
-        public OnClickListenerImpl3 setValue(GestureSettingViewModel value2) {
-            this.value = value2;
-            if (value2 == null) {
+        public OnClickListenerImpl3 setValue(GestureSettingViewModel value) {
+            this.value = value;
+            if (value == null) {
                 return null;
             }
             return this;
@@ -988,9 +988,9 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
     public static class OnClickListenerImpl1 implements View.OnClickListener {
         private GestureSettingViewModel value;
 
-        public OnClickListenerImpl1 setValue(GestureSettingViewModel value2) {
-            this.value = value2;
-            if (value2 == null) {
+        public OnClickListenerImpl1 setValue(GestureSettingViewModel value) {
+            this.value = value;
+            if (value == null) {
                 return null;
             }
             return this;
@@ -1005,9 +1005,9 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
     public static class OnCheckedChangeListenerImpl1 implements CompoundButton.OnCheckedChangeListener {
         private GestureSettingViewModel value;
 
-        public OnCheckedChangeListenerImpl1 setValue(GestureSettingViewModel value2) {
-            this.value = value2;
-            if (value2 == null) {
+        public OnCheckedChangeListenerImpl1 setValue(GestureSettingViewModel value) {
+            this.value = value;
+            if (value == null) {
                 return null;
             }
             return this;
@@ -1022,9 +1022,9 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
     public static class OnCheckedChangeListenerImpl2 implements CompoundButton.OnCheckedChangeListener {
         private GestureSettingViewModel value;
 
-        public OnCheckedChangeListenerImpl2 setValue(GestureSettingViewModel value2) {
-            this.value = value2;
-            if (value2 == null) {
+        public OnCheckedChangeListenerImpl2 setValue(GestureSettingViewModel value) {
+            this.value = value;
+            if (value == null) {
                 return null;
             }
             return this;
@@ -1039,9 +1039,9 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
     public static class OnClickListenerImpl6 implements View.OnClickListener {
         private GestureSettingViewModel value;
 
-        public OnClickListenerImpl6 setValue(GestureSettingViewModel value2) {
-            this.value = value2;
-            if (value2 == null) {
+        public OnClickListenerImpl6 setValue(GestureSettingViewModel value) {
+            this.value = value;
+            if (value == null) {
                 return null;
             }
             return this;
@@ -1056,9 +1056,9 @@ public class ActivityGestureSettingBindingImpl extends ActivityGestureSettingBin
     public static class OnClickListenerImpl4 implements View.OnClickListener {
         private GestureSettingViewModel value;
 
-        public OnClickListenerImpl4 setValue(GestureSettingViewModel value2) {
-            this.value = value2;
-            if (value2 == null) {
+        public OnClickListenerImpl4 setValue(GestureSettingViewModel value) {
+            this.value = value;
+            if (value == null) {
                 return null;
             }
             return this;
