@@ -140,21 +140,21 @@ public class ActivityIconSettingBindingImpl extends ActivityIconSettingBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        IconSettingViewModel ViewModel = this.mViewModel;
-        IconSettingViewModel itemBinding = null;
+        IconSettingViewModel viewModel = this.mViewModel;
+        IconSettingViewModel viewModelIconGrid = null;
         if((dirtyFlags & 7L) != 0L) {
 
-                // With a null model, itemBinding stays null and the adapter receives null.
-                if(ViewModel != null) {
-                    itemBinding = ViewModel.getIconGrid();}
+                // With a null model, viewModelIconGrid stays null and the adapter receives null.
+                if(viewModel != null) {
+                    viewModelIconGrid = viewModel.getIconGrid();}
             // Moves slot 0 to the current grid. The old grid is no longer observed, and a null
             // grid leaves nothing observed.
-            this.updateRegistration(0, itemBinding);
+            this.updateRegistration(0, viewModelIconGrid);
 
         }
         // Uses the same mask as above, so any dirty bit re-applies the grid to iconPanel.
         if((dirtyFlags & 7L) != 0L) {
-            LayoutBindingAdapter.setIconSettingItem(this.iconPanel, itemBinding);
+            LayoutBindingAdapter.setIconSettingItem(this.iconPanel, viewModelIconGrid);
         }
     }
 }
