@@ -168,7 +168,7 @@ public class LayoutPreviewListItemBindingImpl extends LayoutPreviewListItemBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelSelectedViewINVISIBLEViewVISIBLE = 0;
+        int viewModelSelectedViewVISIBLEViewINVISIBLE = 0;
         boolean viewModelEnabled = false;
         com.samsung.systemui.navillera.data.NavbarPresetData viewModelData = null;
         java.util.List<com.samsung.systemui.navillera.presentation.viewmodel.IconViewModel> viewModelIconList = null;
@@ -203,7 +203,7 @@ public class LayoutPreviewListItemBindingImpl extends LayoutPreviewListItemBindi
 
 
                     // read viewModel.selected ? View.VISIBLE : View.INVISIBLE
-                    viewModelSelectedViewINVISIBLEViewVISIBLE = ((viewModelSelected) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                    viewModelSelectedViewVISIBLEViewINVISIBLE = ((viewModelSelected) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
             // The listener wrappers are created once per binding and repointed at the current
             // model on each pass. A null model leaves both listeners null, which clears them on
@@ -241,7 +241,7 @@ public class LayoutPreviewListItemBindingImpl extends LayoutPreviewListItemBindi
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            this.mboundView2.setVisibility(viewModelSelectedViewINVISIBLEViewVISIBLE);
+            this.mboundView2.setVisibility(viewModelSelectedViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
