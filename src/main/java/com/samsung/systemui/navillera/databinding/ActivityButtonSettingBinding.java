@@ -55,11 +55,11 @@ public abstract class ActivityButtonSettingBinding extends ViewDataBinding {
    protected ButtonSettingViewModel mViewModel;
 
    /**
-    * Every view reference is assigned once here and never replaced. obj, view and i go straight to
-    * ViewDataBinding before any field is set.
+    * Every view reference is assigned once here and never replaced. bindingComponent, view and
+    * localFieldCount go straight to ViewDataBinding before any field is set.
     */
-   public ActivityButtonSettingBinding(Object obj, View view, int i, LinearLayout advancedOption, TextView advancedOptionHeader, LinearLayout advancedOptionParents, LinearLayout customNavbarHeightOptionParent, SeslSeekBar customNavbarHeightSeekbar, TextView customNavbarHeightSummary, TextView customNavbarHeightTitle, LinearLayout forceImmersiveOnHome, LinearLayout forceImmersiveOnHomeParent, TextView forceImmersiveOnHomeSummary, TextView forceImmersiveOnHomeTitle, RecyclerView listView, LinearLayout mainSettings, NestedScrollView mainSettingsComponent, SeslSwitchBar mainSwitchBar, LinearLayout presetPage, LinearLayout showPinButtonOptionParent, LinearLayout showPinButtonOptionParents, TextView showPinButtonSummary, TextView showPinButtonTitle, LinearLayout taskStackOptionParents, TextView taskStackOptionSummary, TextView taskStackOptionTitle, LinearLayout themeDefaultButtonOptionParent, LinearLayout themeDefaultOptionParents, TextView themeDefaultOptionSummary, TextView themeDefaultOptionTitle, Switch toggleForceImmersiveOnHome, Switch toggleShowPinButton, Switch toggleThemeDefaultDisable) {
-      super(obj, view, i);
+   public ActivityButtonSettingBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout advancedOption, TextView advancedOptionHeader, LinearLayout advancedOptionParents, LinearLayout customNavbarHeightOptionParent, SeslSeekBar customNavbarHeightSeekbar, TextView customNavbarHeightSummary, TextView customNavbarHeightTitle, LinearLayout forceImmersiveOnHome, LinearLayout forceImmersiveOnHomeParent, TextView forceImmersiveOnHomeSummary, TextView forceImmersiveOnHomeTitle, RecyclerView listView, LinearLayout mainSettings, NestedScrollView mainSettingsComponent, SeslSwitchBar mainSwitchBar, LinearLayout presetPage, LinearLayout showPinButtonOptionParent, LinearLayout showPinButtonOptionParents, TextView showPinButtonSummary, TextView showPinButtonTitle, LinearLayout taskStackOptionParents, TextView taskStackOptionSummary, TextView taskStackOptionTitle, LinearLayout themeDefaultButtonOptionParent, LinearLayout themeDefaultOptionParents, TextView themeDefaultOptionSummary, TextView themeDefaultOptionTitle, Switch toggleForceImmersiveOnHome, Switch toggleShowPinButton, Switch toggleThemeDefaultDisable) {
+      super(bindingComponent, view, localFieldCount);
       this.advancedOption = advancedOption;
       this.advancedOptionHeader = advancedOptionHeader;
       this.advancedOptionParents = advancedOptionParents;
@@ -101,11 +101,11 @@ public abstract class ActivityButtonSettingBinding extends ViewDataBinding {
    }
 
    /**
-    * obj is passed through as the binding component, and null means none.
+    * bindingComponent is passed through unchanged, and null means none.
     */
    @Deprecated
-   public static ActivityButtonSettingBinding bind(View view, Object obj) {
-      return (ActivityButtonSettingBinding) ViewDataBinding.bind(obj, view, R.layout.activity_button_setting);
+   public static ActivityButtonSettingBinding bind(View view, Object bindingComponent) {
+      return (ActivityButtonSettingBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_button_setting);
    }
 
    /**
@@ -117,8 +117,8 @@ public abstract class ActivityButtonSettingBinding extends ViewDataBinding {
    }
 
    @Deprecated
-   public static ActivityButtonSettingBinding inflate(LayoutInflater layoutInflater, Object obj) {
-      return (ActivityButtonSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_button_setting, (ViewGroup) null, false, obj);
+   public static ActivityButtonSettingBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
+      return (ActivityButtonSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_button_setting, (ViewGroup) null, false, bindingComponent);
    }
 
    /**
@@ -129,16 +129,16 @@ public abstract class ActivityButtonSettingBinding extends ViewDataBinding {
    }
 
    /**
-    * z decides whether the root is added to viewGroup. When z is false, viewGroup only supplies
-    * layout parameters for the root.
+    * attachToParent decides whether the root is added to viewGroup. When it is false, viewGroup
+    * only supplies layout parameters for the root.
     */
-   public static ActivityButtonSettingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-      return inflate(layoutInflater, viewGroup, z, (Object) null);
+   public static ActivityButtonSettingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+      return inflate(layoutInflater, viewGroup, attachToParent, (Object) null);
    }
 
    @Deprecated
-   public static ActivityButtonSettingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-      return (ActivityButtonSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_button_setting, viewGroup, z, obj);
+   public static ActivityButtonSettingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+      return (ActivityButtonSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_button_setting, viewGroup, attachToParent, bindingComponent);
    }
 
    /**

@@ -30,8 +30,8 @@ public abstract class ActivityConfigSettingBinding extends ViewDataBinding {
    /**
     * The six view references are set once after the base constructor runs and never change.
     */
-   public ActivityConfigSettingBinding(Object obj, View view, int i, RelativeLayout configSettings, TabLayout menuTab, LinearLayout previewLayout, Toolbar toolbar, NestedScrollView tunerIconContainer, NestedScrollView tunerLayoutContainer) {
-      super(obj, view, i);
+   public ActivityConfigSettingBinding(Object bindingComponent, View view, int localFieldCount, RelativeLayout configSettings, TabLayout menuTab, LinearLayout previewLayout, Toolbar toolbar, NestedScrollView tunerIconContainer, NestedScrollView tunerLayoutContainer) {
+      super(bindingComponent, view, localFieldCount);
       this.configSettings = configSettings;
       this.menuTab = menuTab;
       this.previewLayout = previewLayout;
@@ -45,12 +45,12 @@ public abstract class ActivityConfigSettingBinding extends ViewDataBinding {
    }
 
    /**
-    * obj is the binding component passed through unchanged. The view must be the root of
+    * bindingComponent is passed through unchanged. The view must be the root of
     * activity_config_setting for the cast to succeed.
     */
    @Deprecated
-   public static ActivityConfigSettingBinding bind(View view, Object obj) {
-      return (ActivityConfigSettingBinding) ViewDataBinding.bind(obj, view, R.layout.activity_config_setting);
+   public static ActivityConfigSettingBinding bind(View view, Object bindingComponent) {
+      return (ActivityConfigSettingBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_config_setting);
    }
 
    public static ActivityConfigSettingBinding inflate(LayoutInflater layoutInflater) {
@@ -58,8 +58,8 @@ public abstract class ActivityConfigSettingBinding extends ViewDataBinding {
    }
 
    @Deprecated
-   public static ActivityConfigSettingBinding inflate(LayoutInflater layoutInflater, Object obj) {
-      return (ActivityConfigSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_config_setting, (ViewGroup) null, false, obj);
+   public static ActivityConfigSettingBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
+      return (ActivityConfigSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_config_setting, (ViewGroup) null, false, bindingComponent);
    }
 
    /**
@@ -69,13 +69,13 @@ public abstract class ActivityConfigSettingBinding extends ViewDataBinding {
       return this.mViewModel;
    }
 
-   public static ActivityConfigSettingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-      return inflate(layoutInflater, viewGroup, z, (Object) null);
+   public static ActivityConfigSettingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+      return inflate(layoutInflater, viewGroup, attachToParent, (Object) null);
    }
 
    @Deprecated
-   public static ActivityConfigSettingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-      return (ActivityConfigSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_config_setting, viewGroup, z, obj);
+   public static ActivityConfigSettingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+      return (ActivityConfigSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_config_setting, viewGroup, attachToParent, bindingComponent);
    }
 
    /**
