@@ -93,7 +93,7 @@ public class AboutActivity extends AppCompatActivity {
 
     public static void handlePermissionClick(AboutActivity aboutActivity, View view) {
         Intent intent = new Intent(aboutActivity, PermissionActivity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // PermissionActivity must read this same key to tell it was opened from here.
         intent.putExtra("isFromAboutPage", true);
         aboutActivity.startActivity(intent);
