@@ -127,8 +127,8 @@ public class AboutActivity extends AppCompatActivity {
             commentView.setText(DEV_PROFILES[i][2]);
             viewGroup.addView(inflate);
             // For row 2: image starts at 600 ms, name at 700 ms, comment at 800 ms.
-            startTextAnimation(i, nameView, 100);
-            startTextAnimation(i, commentView, 200);
+            startTextAnimation(i, nameView, NAME_VIEW_DELAY);
+            startTextAnimation(i, commentView, COMMENT_VIEW_DELAY);
             startImageAnimation(i, imageView);
         }
         // Move the footer views below the member list
@@ -155,8 +155,8 @@ public class AboutActivity extends AppCompatActivity {
         Animator[] animatorArr = {ObjectAnimator.ofFloat(textView, "translationX", new float[]{100.0f, 0.0f}), ObjectAnimator.ofFloat(textView, "alpha", new float[]{0.0f, 1.0f})};
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animatorArr);
-        animatorSet.setDuration(300).setInterpolator(new AccelerateInterpolator());
-        animatorSet.setStartDelay((long) ((index * 300) + extraDelay));
+        animatorSet.setDuration(ANIMATION_DURATION).setInterpolator(new AccelerateInterpolator());
+        animatorSet.setStartDelay((long) ((index * ANIMATION_DELAY_BY_ITEM) + extraDelay));
         animatorSet.start();
     }
 
@@ -164,7 +164,7 @@ public class AboutActivity extends AppCompatActivity {
         imageView.setAlpha(0.0f);
         // A ViewPropertyAnimator starts on its own, so there is no start() call; alpha is zeroed
         // first for the same reason as the text.
-        imageView.animate().alpha(1.0f).setDuration(300).setStartDelay((long) (index * 300)).setInterpolator(new AccelerateInterpolator());
+        imageView.animate().alpha(1.0f).setDuration(ANIMATION_DURATION).setStartDelay((long) (index * ANIMATION_DELAY_BY_ITEM)).setInterpolator(new AccelerateInterpolator());
     }
 
     @Override
