@@ -66,14 +66,13 @@ public class AboutActivity extends AppCompatActivity {
         this.mTitleFrameView = findViewById(R.id.title_frame);
         this.mCollapsedTitleFrameView = findViewById(R.id.collapsed_title_frame);
         // Cross-fade the expanded and collapsed titles while the app bar scrolls
-        ((AppBarLayout) findViewById(R.id.appbar)).addOnOffsetChangedListener((appBarLayout, i) -> {
+        ((AppBarLayout) findViewById(R.id.appbar)).addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             // The offset is 0 when fully expanded and grows in magnitude while collapsing, so the
             // ratio runs from 0 to 1. Example: range 200, offset -50 gives collapsed alpha 0.25
             // and expanded alpha 0.75.
-            float abs = (float) Math.abs(i);
-            float totalScrollRange = abs / ((float) appBarLayout.getTotalScrollRange());
-            AboutActivity.this.mCollapsedTitleFrameView.setAlpha(totalScrollRange);
-            AboutActivity.this.mTitleFrameView.setAlpha(1.0f - totalScrollRange);
+            float collapsedRatio = ((float) Math.abs(verticalOffset)) / ((float) appBarLayout.getTotalScrollRange());
+            AboutActivity.this.mCollapsedTitleFrameView.setAlpha(collapsedRatio);
+            AboutActivity.this.mTitleFrameView.setAlpha(1.0f - collapsedRatio);
         });
         ((Toolbar) findViewById(R.id.toolbar)).setBackgroundColor(getApplicationContext().getColor(R.color.colorAboutBg));
         ((TextView) findViewById(R.id.osl)).setOnClickListener(new View.OnClickListener() {
@@ -117,15 +116,15 @@ public class AboutActivity extends AppCompatActivity {
     private void initMembers() {
         ViewGroup viewGroup = (ViewGroup) findViewById(R.id.dev_members_frame);
         for (int i = 0; i < DEV_PROFILES.length; i++) {
-            View inflate = getLayoutInflater().inflate(R.layout.layout_about_item, viewGroup, false);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.dev_image);
+            View itemView = getLayoutInflater().inflate(R.layout.layout_about_item, viewGroup, false);
+            ImageView imageView = (ImageView) itemView.findViewById(R.id.dev_image);
             imageView.setImageResource(DEV_PROFILES[i][0]);
             imageView.setClipToOutline(true);
-            TextView nameView = (TextView) inflate.findViewById(R.id.dev_name);
+            TextView nameView = (TextView) itemView.findViewById(R.id.dev_name);
             nameView.setText(DEV_PROFILES[i][1]);
-            TextView commentView = (TextView) inflate.findViewById(R.id.dev_comment);
+            TextView commentView = (TextView) itemView.findViewById(R.id.dev_comment);
             commentView.setText(DEV_PROFILES[i][2]);
-            viewGroup.addView(inflate);
+            viewGroup.addView(itemView);
             // For row 2: image starts at 600 ms, name at 700 ms, comment at 800 ms.
             startTextAnimation(i, nameView, NAME_VIEW_DELAY);
             startTextAnimation(i, commentView, COMMENT_VIEW_DELAY);
