@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.samsung.systemui.navillera.R;
@@ -74,15 +73,15 @@ public class AboutActivity extends AppCompatActivity {
             AboutActivity.this.mCollapsedTitleFrameView.setAlpha(collapsedRatio);
             AboutActivity.this.mTitleFrameView.setAlpha(1.0f - collapsedRatio);
         });
-        ((Toolbar) findViewById(R.id.toolbar)).setBackgroundColor(getApplicationContext().getColor(R.color.colorAboutBg));
-        ((TextView) findViewById(R.id.osl)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.toolbar).setBackgroundColor(getApplicationContext().getColor(R.color.colorAboutBg));
+        findViewById(R.id.osl).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AboutActivity.handleLicenseClick(AboutActivity.this, view);
             }
         });
         ((TextView) findViewById(R.id.version)).setText(getMyPackageVersionName());
-        ((TextView) findViewById(R.id.app_permission)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.app_permission).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AboutActivity.handlePermissionClick(AboutActivity.this, view);
@@ -114,15 +113,15 @@ public class AboutActivity extends AppCompatActivity {
      * footer views are moved afterwards so they end up below the last member.
      */
     private void initMembers() {
-        ViewGroup viewGroup = (ViewGroup) findViewById(R.id.dev_members_frame);
+        ViewGroup viewGroup = findViewById(R.id.dev_members_frame);
         for (int i = 0; i < DEV_PROFILES.length; i++) {
             View itemView = getLayoutInflater().inflate(R.layout.layout_about_item, viewGroup, false);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.dev_image);
+            ImageView imageView = itemView.findViewById(R.id.dev_image);
             imageView.setImageResource(DEV_PROFILES[i][0]);
             imageView.setClipToOutline(true);
-            TextView nameView = (TextView) itemView.findViewById(R.id.dev_name);
+            TextView nameView = itemView.findViewById(R.id.dev_name);
             nameView.setText(DEV_PROFILES[i][1]);
-            TextView commentView = (TextView) itemView.findViewById(R.id.dev_comment);
+            TextView commentView = itemView.findViewById(R.id.dev_comment);
             commentView.setText(DEV_PROFILES[i][2]);
             viewGroup.addView(itemView);
             // For row 2: image starts at 600 ms, name at 700 ms, comment at 800 ms.
@@ -131,15 +130,15 @@ public class AboutActivity extends AppCompatActivity {
             startImageAnimation(i, imageView);
         }
         // Move the footer views below the member list
-        TextView versionView = (TextView) findViewById(R.id.version);
+        TextView versionView = findViewById(R.id.version);
         // A view that already has a parent cannot be added again, so it is removed first;
         // remove-then-add moves it to the end. These views must be direct children of this group.
         viewGroup.removeView(versionView);
         viewGroup.addView(versionView);
-        TextView oslView = (TextView) findViewById(R.id.osl);
+        TextView oslView = findViewById(R.id.osl);
         viewGroup.removeView(oslView);
         viewGroup.addView(oslView);
-        TextView permissionView = (TextView) findViewById(R.id.app_permission);
+        TextView permissionView = findViewById(R.id.app_permission);
         viewGroup.removeView(permissionView);
         viewGroup.addView(permissionView);
     }

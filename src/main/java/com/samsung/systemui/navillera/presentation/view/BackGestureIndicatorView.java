@@ -40,8 +40,8 @@ public class BackGestureIndicatorView extends LinearLayout {
             addView(viewGroup);
             this.mLeftDrawable = new BackGestureIndicatorDrawable(context, false);
             this.mRightDrawable = new BackGestureIndicatorDrawable(context, true);
-            ImageView imageView = (ImageView) viewGroup.findViewById(R.id.indicator_left);
-            ImageView imageView2 = (ImageView) viewGroup.findViewById(R.id.indicator_right);
+            ImageView imageView = viewGroup.findViewById(R.id.indicator_left);
+            ImageView imageView2 = viewGroup.findViewById(R.id.indicator_right);
             imageView.setImageDrawable(this.mLeftDrawable);
             imageView2.setImageDrawable(this.mRightDrawable);
         }
