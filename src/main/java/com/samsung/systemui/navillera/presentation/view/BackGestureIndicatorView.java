@@ -40,21 +40,21 @@ public class BackGestureIndicatorView extends LinearLayout {
             addView(viewGroup);
             this.mLeftDrawable = new BackGestureIndicatorDrawable(context, false);
             this.mRightDrawable = new BackGestureIndicatorDrawable(context, true);
-            ImageView imageView = viewGroup.findViewById(R.id.indicator_left);
-            ImageView imageView2 = viewGroup.findViewById(R.id.indicator_right);
-            imageView.setImageDrawable(this.mLeftDrawable);
-            imageView2.setImageDrawable(this.mRightDrawable);
+            ImageView leftIndicator = viewGroup.findViewById(R.id.indicator_left);
+            ImageView rightIndicator = viewGroup.findViewById(R.id.indicator_right);
+            leftIndicator.setImageDrawable(this.mLeftDrawable);
+            rightIndicator.setImageDrawable(this.mRightDrawable);
         }
     }
 
     /**
-     * z selects the side: true sets the left indicator's width, false the right one.
+     * isLeft selects the side: true sets the left indicator's width, false the right one.
      */
-    public void setIndicatorWidth(int i, boolean z) {
-        if (z) {
-            this.mLeftDrawable.setWidth(i);
+    public void setIndicatorWidth(int width, boolean isLeft) {
+        if (isLeft) {
+            this.mLeftDrawable.setWidth(width);
         } else {
-            this.mRightDrawable.setWidth(i);
+            this.mRightDrawable.setWidth(width);
         }
     }
 }
