@@ -1,7 +1,9 @@
 package com.samsung.systemui.navillera.presentation.view;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -20,12 +22,19 @@ public class BackGestureIndicatorView extends LinearLayout {
 
     @Override
     public WindowManager.LayoutParams getLayoutParams() {
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(2, -2130640616, -3);
-        // 0x2000: light status bar flag
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.TYPE_APPLICATION,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                        | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
+                        | WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
+                        | WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
+                PixelFormat.TRANSLUCENT);
         if (this.mContext.getResources().getConfiguration().isNightModeActive()) {
-            layoutParams.systemUiVisibility &= ~0x2000;
+            layoutParams.systemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         } else {
-            layoutParams.systemUiVisibility |= 0x2000;
+            layoutParams.systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         return layoutParams;
     }
