@@ -50,7 +50,7 @@ public class ButtonSettingActivity extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        ((GridLayoutManager) this.mActivityBinding.listView.getLayoutManager()).setSpanCount(configuration.orientation == 1 ? 1 : 2);
+        ((GridLayoutManager) this.mActivityBinding.listView.getLayoutManager()).setSpanCount(configuration.orientation == Configuration.ORIENTATION_PORTRAIT ? 1 : 2);
     }
 
     @Override

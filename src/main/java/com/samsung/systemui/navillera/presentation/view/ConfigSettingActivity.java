@@ -3,6 +3,7 @@ package com.samsung.systemui.navillera.presentation.view;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,7 +37,7 @@ public class ConfigSettingActivity extends AppCompatActivity {
         // Only display 0 may open this. finish() does not return, so the rest of onCreate still
         // runs before the activity closes.
         if (getDisplay().getDisplayId() != 0) {
-            Toast.makeText(getApplicationContext(), R.string.block_to_enter_configuration_page, 1).show();
+            Toast.makeText(getApplicationContext(), R.string.block_to_enter_configuration_page, Toast.LENGTH_LONG).show();
             finish();
         }
         // Called directly so the tab position and the recreated flag are set before initBinding
@@ -116,7 +117,7 @@ public class ConfigSettingActivity extends AppCompatActivity {
     public void setResultActivity(String str) {
         Intent intent = getIntent();
         intent.putExtra("resultPresetData", str);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -142,8 +143,8 @@ public class ConfigSettingActivity extends AppCompatActivity {
     }
 
     private void setToolbarVisibility() {
-        // Landscape (orientation 2) hides the toolbar. This is re-applied on every resume and
-        // configuration change.
-        findViewById(R.id.toolbar).setVisibility(getResources().getConfiguration().orientation == 2 ? 8 : 0);
+        // Landscape hides the toolbar. This is re-applied on every resume and configuration
+        // change.
+        findViewById(R.id.toolbar).setVisibility(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? View.GONE : View.VISIBLE);
     }
 }
