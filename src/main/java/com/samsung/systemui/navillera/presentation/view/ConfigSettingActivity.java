@@ -88,11 +88,10 @@ public class ConfigSettingActivity extends AppCompatActivity {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                ConfigSettingActivity configSettingActivity = ConfigSettingActivity.this;
-                int i = tab.position;
+                int position = tab.position;
                 // Stored so the selection survives recreation through onSaveInstanceState.
-                configSettingActivity.mTabSelectedPosition = i;
-                configSettingActivity.mConfigSettingViewModel.onTabSelected(i);
+                mTabSelectedPosition = position;
+                mConfigSettingViewModel.onTabSelected(position);
             }
 
             @Override
@@ -114,9 +113,9 @@ public class ConfigSettingActivity extends AppCompatActivity {
     /**
      * "resultPresetData" must match the key the caller reads from the result intent.
      */
-    public void setResultActivity(String str) {
+    public void setResultActivity(String presetData) {
         Intent intent = getIntent();
-        intent.putExtra("resultPresetData", str);
+        intent.putExtra("resultPresetData", presetData);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -132,12 +131,12 @@ public class ConfigSettingActivity extends AppCompatActivity {
     public void onRestoreInstanceState(Bundle bundle) {
         // A non-null bundle means the activity is being recreated; the tab defaults to 0 if none
         // was saved.
-        boolean z = false;
+        boolean isRecreated = false;
         if (bundle != null) {
-            z = true;
+            isRecreated = true;
         }
-        this.mActivityRecreated = z;
-        if (z) {
+        this.mActivityRecreated = isRecreated;
+        if (isRecreated) {
             this.mTabSelectedPosition = bundle.getInt(INSTANCE_STATE_EXTRA_TAB_POSITION, 0);
         }
     }
