@@ -45,7 +45,7 @@ public class IconViewSelectAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // All holders come from onCreateViewHolder below, since there is only one view type.
-        ExtraKeyItemViewHolder itemvh = (ExtraKeyItemViewHolder) holder;
+        IconViewItemViewHolder itemvh = (IconViewItemViewHolder) holder;
         IconViewSelectItemViewModel item = (IconViewSelectItemViewModel) mViewModel.getKeyItemList().get(position);
         itemvh.mBinding.setViewModel(item);
     }
@@ -57,14 +57,14 @@ public class IconViewSelectAdapter extends RecyclerView.Adapter {
         View itemView = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.dialog_icon_view_select_item, parent, false);
 
-        return new ExtraKeyItemViewHolder(itemView);
+        return new IconViewItemViewHolder(itemView);
     }
 
-    public class ExtraKeyItemViewHolder extends RecyclerView.ViewHolder {
+    public class IconViewItemViewHolder extends RecyclerView.ViewHolder {
 
         DialogIconViewSelectItemBinding mBinding;
 
-        public ExtraKeyItemViewHolder(View itemView) {
+        public IconViewItemViewHolder(View itemView) {
             super(itemView);
 
             // The cast must match the binding class generated for dialog_icon_view_select_item.
