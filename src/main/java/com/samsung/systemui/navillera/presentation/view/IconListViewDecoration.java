@@ -23,15 +23,15 @@ public class IconListViewDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        int absoluteAdapterPosition = recyclerView.getChildAdapterPosition(view);
-        int i = absoluteAdapterPosition % this.mColumn;
+        int position = recyclerView.getChildAdapterPosition(view);
+        int column = position % this.mColumn;
         // Example with mSpace 30 and 3 columns: left/right are 30/10, 20/20 and 10/30, so each gap
         // sums to 30. Integer division may round when mSpace is not a multiple of mColumn.
-        rect.left = this.mSpace - ((this.mSpace * i) / this.mColumn);
-        rect.right = ((i + 1) * this.mSpace) / this.mColumn;
+        rect.left = this.mSpace - ((this.mSpace * column) / this.mColumn);
+        rect.right = ((column + 1) * this.mSpace) / this.mColumn;
         // Only the first row gets top space; every row gets bottom space, so rows are mSpace
         // apart.
-        if (absoluteAdapterPosition < this.mColumn) {
+        if (position < this.mColumn) {
             rect.top = this.mSpace;
         }
         rect.bottom = this.mSpace;
