@@ -11,8 +11,8 @@ public final class AboutActivityClickListener implements View.OnClickListener {
 
     public final AboutActivity activity;
 
-    public AboutActivityClickListener(AboutActivity activity, int i) {
-        this.index = i;
+    public AboutActivityClickListener(AboutActivity activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 

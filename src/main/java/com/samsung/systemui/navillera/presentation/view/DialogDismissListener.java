@@ -13,8 +13,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     public final Object target;
 
-    public DialogDismissListener(int i, Object target) {
-        this.index = i;
+    public DialogDismissListener(int index, Object target) {
+        this.index = index;
         this.target = target;
     }
 

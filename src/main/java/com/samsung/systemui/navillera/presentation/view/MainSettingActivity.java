@@ -238,12 +238,12 @@ public class MainSettingActivity extends AppCompatActivity {
      * Static accessors let the anonymous tab listener and outside listener classes reach private
      * members.
      */
-    public static MainSettingViewModel getViewModel(MainSettingActivity a) {
-        return a.mViewModel;
+    public static MainSettingViewModel getViewModel(MainSettingActivity activity) {
+        return activity.mViewModel;
     }
 
-    public static void handleNavigationClick(MainSettingActivity a, View v) {
-        a.onNavigationClick(v);
+    public static void handleNavigationClick(MainSettingActivity activity, View v) {
+        activity.onNavigationClick(v);
     }
 
     private void onNavigationClick(View v) {

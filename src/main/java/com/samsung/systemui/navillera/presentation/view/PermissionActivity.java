@@ -175,15 +175,15 @@ public class PermissionActivity extends AppCompatActivity {
     /**
      * Static entry points used by the dialog listener classes.
      */
-    public static void handleCancelClick(PermissionActivity a, DialogInterface dialog, int id) {
-        a.cancelPermissionRequest(dialog, id);
+    public static void handleCancelClick(PermissionActivity activity, DialogInterface dialog, int id) {
+        activity.cancelPermissionRequest(dialog, id);
     }
 
-    public static void handleSettingsClick(PermissionActivity a, DialogInterface dialog, int id) {
-        a.openAppSettings(dialog, id);
+    public static void handleSettingsClick(PermissionActivity activity, DialogInterface dialog, int id) {
+        activity.openAppSettings(dialog, id);
     }
 
-    public static void onDialogDismissed(PermissionActivity a, DialogInterface dialog) {
-        a.resetDialogShowing(dialog);
+    public static void onDialogDismissed(PermissionActivity activity, DialogInterface dialog) {
+        activity.resetDialogShowing(dialog);
     }
 }

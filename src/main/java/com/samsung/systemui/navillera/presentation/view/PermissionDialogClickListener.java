@@ -12,8 +12,8 @@ public final class PermissionDialogClickListener
 
     public final PermissionActivity activity;
 
-    public PermissionDialogClickListener(PermissionActivity activity, int i) {
-        this.index = i;
+    public PermissionDialogClickListener(PermissionActivity activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 
