@@ -90,7 +90,7 @@ public class Navillera extends Application {
                     agreementConfig.agreement = "Y";
                 }
                 if (!((String) agreementConfig.agreement).isEmpty()) {
-                    if (!"Y".equals((String) agreementConfig.agreement) && !"D".equals((String) agreementConfig.agreement)) {
+                    if (!"Y".equals(agreementConfig.agreement) && !"D".equals(agreementConfig.agreement)) {
                         Log.w(DiagUtil.TAG, "Wrong agreement : ".concat(agreement));
                         agreementConfig.agreed = false;
                     } else {
