@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.framework.SemFramework;
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.data.IconInfo;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
@@ -148,11 +149,11 @@ public class ButtonSettingViewModel extends BaseObservable {
         }
 
         // data binding property ids
-        notifyPropertyChanged(42);
-        notifyPropertyChanged(23);
-        notifyPropertyChanged(53);
-        notifyPropertyChanged(50);
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.pinButtonEnabled);
+        notifyPropertyChanged(BR.forceImmersiveOnHomeEnabled);
+        notifyPropertyChanged(BR.themeDefault);
+        notifyPropertyChanged(BR.supportThemeDefaultOption);
+        notifyPropertyChanged(BR.supportFeatureOnTaskbar);
     }
 
     public void onConfigurationChanged(final Configuration config) {
@@ -278,7 +279,7 @@ public class ButtonSettingViewModel extends BaseObservable {
      */
     private void applyPinButtonEnabled(boolean enabled) {
         mLogWrapper.d(TAG, "applyPinButtonEnabled : " + enabled);
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.pinButtonEnabled);
         mPrefWrapper.setPinButtonEnable(enabled);
         // With no saved preset, a fresh one is applied and saved in its place.
         NavbarPresetData preset = mDataRepository.loadPreset();
@@ -349,7 +350,7 @@ public class ButtonSettingViewModel extends BaseObservable {
             }
         }
         mLogWrapper.d(TAG, "applyThemeDefaultChanged : " + enabled+", package : "+ mSettingsHelper.getCurrentThemePackage());
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.themeDefault);
         mPrefWrapper.setApplyThemeDefault(enabled);
         // An empty string clears the stored package when enabling; disabling records the current
         // theme package.
@@ -376,7 +377,7 @@ public class ButtonSettingViewModel extends BaseObservable {
 
     private void applyForceImmersiveOnHomeScreenEnabled(boolean enabled) {
         mLogWrapper.d(TAG, "applyForceImmersiveOnHomeScreenEnabled : " + enabled);
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.forceImmersiveOnHomeEnabled);
         mPrefWrapper.setShowOnHomeScreen(enabled);
 
         Intent intent = new Intent();
@@ -470,8 +471,8 @@ public class ButtonSettingViewModel extends BaseObservable {
         for (PreviewViewModel previewModel : mPresetList) {
             previewModel.setEnabled(mIsEnabled);
         }
-        notifyPropertyChanged(9);
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.buttonModeEnabled);
+        notifyPropertyChanged(BR.supportFeatureOnTaskbar);
     }
 
     private void applyNavilleraService(boolean enabled) {
@@ -518,7 +519,7 @@ public class ButtonSettingViewModel extends BaseObservable {
         if (mSettingsHelper.isGestureMode()) {
             if (mIsEnabled != checked) {
                 showDialog();
-                notifyPropertyChanged(9);
+                notifyPropertyChanged(BR.buttonModeEnabled);
             }
             return;
         }

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 
 import com.google.gson.Gson;
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.data.IconInfo;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
@@ -96,7 +97,7 @@ public class ConfigSettingViewModel extends BaseObservable {
         mMainPreview = new PreviewViewModel(mContext, data,
                 savedInstanceState, mIconFactory, null, mSettingsCallback,
                 false, false, true, false);
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.previewViewModel);
         setSettingPage(savedInstanceState);
         setSettingsCallback();
     }
@@ -175,11 +176,11 @@ public class ConfigSettingViewModel extends BaseObservable {
                 mMainPreview.getData(), mLogWrapper, mPrefWrapper, mSettingsHelper);
 
         mIconSetting.setMainActivity(mView);
-        notifyPropertyChanged(29);
-        notifyPropertyChanged(37);
-        notifyPropertyChanged(30);
-        notifyPropertyChanged(38);
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.iconSelectBarVisible);
+        notifyPropertyChanged(BR.layoutSelectBarVisible);
+        notifyPropertyChanged(BR.iconSettingViewModel);
+        notifyPropertyChanged(BR.layoutSettingViewModel);
+        notifyPropertyChanged(BR.customLayoutView);
     }
 
     private void setSettingsCallback() {
@@ -218,8 +219,8 @@ public class ConfigSettingViewModel extends BaseObservable {
                 break;
         }
 
-        notifyPropertyChanged(29);
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.iconSelectBarVisible);
+        notifyPropertyChanged(BR.layoutSelectBarVisible);
 
         // Start animation
         mMainPreview.startAltPreviewAnimation(mIsIconSelectBarVisible);
@@ -240,7 +241,7 @@ public class ConfigSettingViewModel extends BaseObservable {
 
             mIsCustomLayoutActivated = enable;
             mMainPreview.setCustomLayoutActivated(mIsCustomLayoutActivated);
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.customLayoutView);
         }
 
         @Override

@@ -20,6 +20,7 @@ import androidx.picker3.widget.SeslColorPicker;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.presentation.view.BackGestureIndicatorView;
 import com.samsung.systemui.navillera.presentation.view.DialogDismissListener;
@@ -193,15 +194,15 @@ public class GestureSettingViewModel extends BaseObservable {
     public void setGestureModeEnabled(boolean isEnabled) {
         mIsEnabled = isEnabled;
 
-        notifyPropertyChanged(24);
-        notifyPropertyChanged(5);
-        notifyPropertyChanged(55);
-        notifyPropertyChanged(20);
-        notifyPropertyChanged(7);
-        notifyPropertyChanged(1);
-        notifyPropertyChanged(3);
-        notifyPropertyChanged(14);
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.gestureModeEnabled);
+        notifyPropertyChanged(BR.allowedTransparentHint);
+        notifyPropertyChanged(BR.transparentHintEnabled);
+        notifyPropertyChanged(BR.extraGestureSettingsEnabled);
+        notifyPropertyChanged(BR.backGestureSensitivityEnabled);
+        notifyPropertyChanged(BR.allowedBackGestureSensitivity);
+        notifyPropertyChanged(BR.allowedCustomizeGestureHandle);
+        notifyPropertyChanged(BR.customizeGestureHandleEnabled);
+        notifyPropertyChanged(BR.backGestureInFullscreenEnabled);
     }
 
     //endregion
@@ -556,7 +557,7 @@ public class GestureSettingViewModel extends BaseObservable {
         }
 
         mBackGestureIconViewModel.init();
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.allowedCustomizeSideAndBottomGestureHandle);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -710,7 +711,7 @@ public class GestureSettingViewModel extends BaseObservable {
     private void applyBackGestureInFullscreenEnabled(boolean enabled) {
         mLogWrapper.d(TAG, "applyBackGestureInFullscreenEnabled() " + enabled);
 
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.backGestureInFullscreenEnabled);
         mPrefWrapper.setBackGestureInFullscreen(enabled);
         mSAInteractor.sendBackGestureInFullscreenEnabledLog(enabled);
 
@@ -764,7 +765,7 @@ public class GestureSettingViewModel extends BaseObservable {
 
         mPrefWrapper.setEnableSwipeFromBottomGestureStatus(isChecked);
         mSAInteractor.sendEnableBottomGestureStatus(isChecked);
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.extraGestureSettingsEnabled);
     }
 
     //endregion
@@ -866,7 +867,8 @@ public class GestureSettingViewModel extends BaseObservable {
 
     /**
      * Outside system gesture mode the switch is refused: the user is sent toward the navigation
-     * bar settings, and binding 24 is refreshed so the switch shows the unchanged state.
+     * bar settings, and the gestureModeEnabled binding is refreshed so the switch shows the
+     * unchanged state.
      */
     public void checkGestureModeChanged(View view, boolean isChecked) {
         if (mIsEnabled == isChecked) {
@@ -876,7 +878,7 @@ public class GestureSettingViewModel extends BaseObservable {
         if (!mSettingsHelper.isGestureMode()) {
             if (mIsEnabled != isChecked) {
                 showDialog(R.string.gesture_setting_show_navbar_setting_alert_title, PACKAGE_SETTINGS);
-                notifyPropertyChanged(24);
+                notifyPropertyChanged(BR.gestureModeEnabled);
             }
             return;
         }
@@ -935,7 +937,8 @@ public class GestureSettingViewModel extends BaseObservable {
     }
 
     /**
-     * When not allowed, binding 55 is refreshed so the switch returns to its stored state.
+     * When not allowed, the transparentHintEnabled binding is refreshed so the switch returns to
+     * its stored state.
      */
     public void setTransparentHintEnabled(View view, boolean isChecked) {
         if (mIsTransparentHintEnabled == isChecked) {
@@ -947,7 +950,7 @@ public class GestureSettingViewModel extends BaseObservable {
             applyTransparentHintEnabled(mIsTransparentHintEnabled);
         } else {
             showDialog(R.string.gesture_setting_navbar_hint_alert_title, PACKAGE_DETAIL_SETTINGS);
-            notifyPropertyChanged(55);
+            notifyPropertyChanged(BR.transparentHintEnabled);
         }
     }
 
@@ -961,7 +964,7 @@ public class GestureSettingViewModel extends BaseObservable {
         } else {
             if (!mIsTransparentHintEnabled) {
                 showDialog(R.string.gesture_setting_navbar_hint_alert_title, PACKAGE_DETAIL_SETTINGS);
-                notifyPropertyChanged(55);
+                notifyPropertyChanged(BR.transparentHintEnabled);
             }
         }
     }
@@ -969,7 +972,7 @@ public class GestureSettingViewModel extends BaseObservable {
     private void applyTransparentHintEnabled(boolean enabled) {
         mLogWrapper.d(TAG, "applyTransparentHintEnabled() " + enabled);
 
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.transparentHintEnabled);
         mPrefWrapper.setTransparentHintEnabled(enabled);
         mSAInteractor.sendTransparentHintEnabledLog(enabled);
 
@@ -1004,7 +1007,7 @@ public class GestureSettingViewModel extends BaseObservable {
             applyCustomizeGestureHandleEnabled(mIsCustomizeHandleEnabled);
         } else {
             showDialog(R.string.gesture_setting_navbar_hint_alert_title, PACKAGE_DETAIL_SETTINGS);
-            notifyPropertyChanged(14);
+            notifyPropertyChanged(BR.customizeGestureHandleEnabled);
         }
     }
 
@@ -1015,7 +1018,7 @@ public class GestureSettingViewModel extends BaseObservable {
         } else {
             if (!mIsCustomizeHandleEnabled) {
                 showDialog(R.string.gesture_setting_navbar_hint_alert_title, PACKAGE_DETAIL_SETTINGS);
-                notifyPropertyChanged(14);
+                notifyPropertyChanged(BR.customizeGestureHandleEnabled);
             }
         }
     }
@@ -1023,7 +1026,7 @@ public class GestureSettingViewModel extends BaseObservable {
     public void applyCustomizeGestureHandleEnabled(boolean enabled) {
         mPrefWrapper.setCustomizeGestureHandleEnabled(enabled);
         mSAInteractor.sendCustomHandleEnabledLog(enabled);
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.customizeGestureHandleEnabled);
 
         Intent intent = new Intent();
         intent.setAction("android.intent.action.ACTION_NAVILLERA_CUSTOM_GESTURE_HANDLE_ENABLED");

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.DataBindingUtil;
 
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.data.IconInfo;
 import com.samsung.systemui.navillera.databinding.DialogIconViewSelectBinding;
@@ -90,7 +91,7 @@ public class IconSettingItemViewModel extends BaseObservable {
     private void setImage(Drawable image) {
         mImage = image;
         setImageTint(mIsIconType);
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.image);
     }
 
     /**

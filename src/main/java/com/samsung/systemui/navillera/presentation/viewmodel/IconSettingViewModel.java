@@ -16,6 +16,7 @@ import androidx.databinding.BaseObservable;
 
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.data.IconInfo;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
@@ -304,7 +305,7 @@ public class IconSettingViewModel extends BaseObservable {
     public void setIconInfoList(List<IconInfo> iconInfoList) {
         mIconInfoList = iconInfoList;
         createIconItemList();
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.iconGrid);
     }
 
     public void setMainActivity(ConfigSettingActivity activity) {

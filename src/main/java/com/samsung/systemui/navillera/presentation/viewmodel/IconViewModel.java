@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.BaseObservable;
 
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.data.IconInfo;
 import com.samsung.systemui.navillera.presentation.view.PresetIconDragAndDropCallback;
 import com.samsung.systemui.navillera.util.NavbarColorUtils;
@@ -72,7 +73,7 @@ public class IconViewModel extends BaseObservable {
         }
 
         if (needNotify) {
-            notifyPropertyChanged(33);
+            notifyPropertyChanged(BR.image);
         }
     }
 
@@ -131,7 +132,7 @@ public class IconViewModel extends BaseObservable {
 
     public void setAlpha(int alpha) {
         mAlpha = alpha;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.keyAlpha);
     }
 
     public void setBgColor(int bgColor) {
@@ -147,12 +148,12 @@ public class IconViewModel extends BaseObservable {
 
         String sourceIconType = dragDropIconInfo.getIconType();
         setDrawLongClickBg(true, sourceIconType);
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.visible);
     }
 
     public void setDrawLongClickBg(boolean isLongClickable, String sourceIconType) {
         mIsDrawLongClickBg = isLongClickable && NavbarKeyUtils.isMoveableIcon(sourceIconType);
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.drawLongClickBg);
     }
 
     public void setIconInfo(IconInfo iconInfo) {
@@ -163,7 +164,7 @@ public class IconViewModel extends BaseObservable {
     public void setLongClickable(boolean isLongClickable) {
         mLongClickable = isLongClickable
                 && NavbarKeyUtils.isMoveableIcon(mIconInfo.getIconType());
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.longClickable);
     }
 
     public void setSaveType(boolean saveType) {
@@ -187,6 +188,6 @@ public class IconViewModel extends BaseObservable {
                         || mIconInfo.isAlwaysShowIcon();
         }
 
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.visible);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.BaseObservable;
 
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.presentation.view.LayoutSettingChangedCallback;
 import com.samsung.systemui.navillera.util.NavbarResourceIdentifier;
@@ -66,12 +67,12 @@ public class LayoutSettingExtraKeyItemViewModel extends BaseObservable {
         mIsSelected = !mIsSelected;
 
         mCallback.selectExtraKey(mKeyResource, mIsSelected);
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.selected);
     }
 
     public void setDisabled(boolean disabled) {
         mDisabled = disabled;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.disabled);
     }
 
     /**
@@ -79,6 +80,6 @@ public class LayoutSettingExtraKeyItemViewModel extends BaseObservable {
      */
     public void setSelected(boolean isSelected) {
         mIsSelected = isSelected;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.selected);
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 
 import com.google.gson.Gson;
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.data.IconInfo;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
@@ -58,7 +59,7 @@ public class LayoutSettingViewModel extends BaseObservable {
         mSupportMovablePosition = mIsTabletDevice
                 || "fold".equals(mPreferenceWrapper.getDeviceType());
         // Notified before mData and the layout type are set, so this must not depend on them.
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.supportMovablePosition);
 
         if (savedInstanceState != null) {
             onRestoreInstanceState(savedInstanceState);
@@ -67,7 +68,7 @@ public class LayoutSettingViewModel extends BaseObservable {
             if (mCurrentLayoutType != mLastLayoutType) {
                 mCurrentLayoutType = mLastLayoutType;
                 mLayoutDialog = null;
-                notifyPropertyChanged(39);
+                notifyPropertyChanged(BR.layoutType);
             }
         } else {
             mData = data;
@@ -135,7 +136,7 @@ public class LayoutSettingViewModel extends BaseObservable {
     private void handleNegativeClick(DialogInterface dialog, int which) {
         mCurrentLayoutType = mLastLayoutType;
         mLayoutDialog = null;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.layoutType);
     }
 
     private void initExtraKeyItemView() {
@@ -179,13 +180,13 @@ public class LayoutSettingViewModel extends BaseObservable {
         builder.setOnCancelListener((dialog) -> {
             mCurrentLayoutType = mLastLayoutType;
             mLayoutDialog = null;
-            notifyPropertyChanged(39);
+            notifyPropertyChanged(BR.layoutType);
         });
         // Only one dialog is tracked at a time, so a visible one is hidden before it is replaced.
         if (mLayoutDialog != null && mLayoutDialog.isShowing()) {
             mLayoutDialog.hide();
             mLayoutDialog = null;
-            notifyPropertyChanged(39);
+            notifyPropertyChanged(BR.layoutType);
         }
         mLayoutDialog = builder.create();
         // The user must pick OK or Cancel, or press back; a tap outside the dialog does nothing.
@@ -215,8 +216,8 @@ public class LayoutSettingViewModel extends BaseObservable {
             initExtraKeyItemView();
             updateLayout();
             mMainSettingCallback.onCustomLayoutActivated(mIsCustomLayoutActivated);
-            notifyPropertyChanged(12);
-            notifyPropertyChanged(39);
+            notifyPropertyChanged(BR.customLayoutActivated);
+            notifyPropertyChanged(BR.layoutType);
         }
     }
 
@@ -254,7 +255,7 @@ public class LayoutSettingViewModel extends BaseObservable {
         if (NavbarLayoutUtils.getExtraKeyCount(mData) == 0) {
             mCurrentLayoutType = 0;
             updateButtonClicked(false);
-            notifyPropertyChanged(12);
+            notifyPropertyChanged(BR.customLayoutActivated);
             return;
         }
 
@@ -263,7 +264,7 @@ public class LayoutSettingViewModel extends BaseObservable {
                 mCurrentLayoutType);
         updateLayout();
         mMainSettingCallback.onCustomLayoutActivated(mIsCustomLayoutActivated);
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.customLayoutActivated);
     }
 
     public void onCustomResetClicked() {
@@ -277,7 +278,7 @@ public class LayoutSettingViewModel extends BaseObservable {
                 mCurrentLayoutType);
         updateLayout();
         mMainSettingCallback.onCustomLayoutActivated(mIsCustomLayoutActivated);
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.customLayoutActivated);
     }
 
     public void onRadioButtonClicked(View view) {

@@ -7,6 +7,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.BaseObservable;
 
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.presentation.view.MainSettingActivity;
 import com.samsung.systemui.navillera.util.LogWrapper;
 import com.samsung.systemui.navillera.util.NavilleraSettingsHelper;
@@ -125,8 +126,8 @@ public class MainSettingViewModel extends BaseObservable {
         mIsButtonSettingVisible = (tabType == 0);
         mIsGestureSettingVisible = !mIsButtonSettingVisible;
 
-        notifyPropertyChanged(11);
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.buttonSettingVisible);
+        notifyPropertyChanged(BR.gestureSettingVisible);
     }
 
     /**

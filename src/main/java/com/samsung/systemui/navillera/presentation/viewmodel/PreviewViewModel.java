@@ -14,6 +14,7 @@ import android.widget.PopupMenu;
 import androidx.databinding.BaseObservable;
 
 import com.google.gson.Gson;
+import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.data.IconDragData;
 import com.samsung.systemui.navillera.data.IconInfo;
@@ -205,7 +206,7 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
             keyIdx = getIconPosition(keyIdx, iconData);
             this.mIconList.add(this.mIconFactory.getIconViewModel(iconData, this.mDragAndDropCallback, this.mIsShowAltIcon, this.mData, this.mIsIconLongClickable, NavbarKeyUtils.isTunnableIcon(iconData.getIconType()) ? keyIdx : -1));
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.data);
     }
 
     /**
@@ -230,7 +231,7 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
      */
     public void updateReduceRatio(boolean isReduceRatio) {
         this.mData.setReduceRatio(isReduceRatio);
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.data);
     }
 
     public boolean isSelected() {
@@ -239,7 +240,7 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
 
     public void setSelected(boolean state) {
         this.mIsSelected = state;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.selected);
     }
 
     public boolean isEnabled() {
@@ -248,7 +249,7 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
 
     public void setEnabled(boolean state) {
         this.mIsEnabled = state;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.enabled);
     }
 
     public int getBgColor() {
@@ -260,7 +261,7 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
         for (IconViewModel icon : this.mIconList) {
             icon.setBgColor(modifiedColor);
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.bgColor);
     }
 
     public NavbarPresetData getData() {
