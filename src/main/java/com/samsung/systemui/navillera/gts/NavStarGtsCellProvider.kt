@@ -24,6 +24,7 @@ import com.samsung.android.gtscell.data.GtsSupplier
 import com.samsung.android.gtscell.data.cell.UserConfigItem
 import com.samsung.android.gtscell.data.cell.resettableItem
 import com.samsung.android.gtscell.data.result.GtsItemResult
+import com.samsung.systemui.navillera.actions.NavStarAction
 import com.samsung.systemui.navillera.R
 import com.samsung.systemui.navillera.data.IconInfo
 import com.samsung.systemui.navillera.data.NavbarPresetData
@@ -105,13 +106,13 @@ class NavStarGtsCellProvider : GtsCellProvider() {
             val preferenceWrapper = PreferenceWrapper(context)
             val isGestureMode = Settings.Global.getInt(context.contentResolver, "navigation_bar_gesture_while_hidden", 0) == 1
             if (preferenceWrapper.isEnabled() && !isGestureMode) {
-                val intent = Intent("android.intent.action.ACTION_NAVILLERA_BUTTON_ENABLED")
+                val intent = Intent(NavStarAction.ACTION_NAVILLERA_BUTTON_ENABLED)
                 intent.putExtra("enabled", false)
                 context.sendBroadcast(intent)
                 preferenceWrapper.setEnabled(false)
             }
             if ((preferenceWrapper.isGestureEnabled && isGestureMode)) {
-                val intent = Intent("android.intent.action.ACTION_NAVILLERA_GESTURE_ENABLED")
+                val intent = Intent(NavStarAction.ACTION_NAVILLERA_GESTURE_ENABLED)
                 intent.putExtra("enabled", false)
                 context.sendBroadcast(intent)
                 preferenceWrapper.setGestureEnabled(false)
@@ -253,7 +254,7 @@ class NavStarGtsCellProvider : GtsCellProvider() {
 
         val data = Gson().toJson(presetData)
 
-        val intent = Intent("android.intent.action.ACTION_NAVILLERA_PRESET_CHANGED")
+        val intent = Intent(NavStarAction.ACTION_NAVILLERA_PRESET_CHANGED)
         intent.putExtra("presetData", data)
         intent.putExtra("bitmapList", NavbarBitmapUtils.getBitmapList(presetData))
 
@@ -273,7 +274,7 @@ class NavStarGtsCellProvider : GtsCellProvider() {
 
             launch {
                 delay(WAIT_DURATION)
-                val intent = Intent("android.intent.action.ACTION_NAVILLERA_BUTTON_ENABLED")
+                val intent = Intent(NavStarAction.ACTION_NAVILLERA_BUTTON_ENABLED)
                 intent.putExtra("enabled", true)
                 intent.putExtra("forceByGTS", true)
                 context?.sendBroadcast(intent)

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.google.gson.Gson;
+import com.samsung.systemui.navillera.actions.NavStarAction;
 import com.samsung.systemui.navillera.Navillera;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
@@ -64,11 +65,11 @@ public class NavilleraContentProvider extends ContentProvider {
         int keyPosition = 1;
         if (pinButtonEnabled) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.ACTION_NAVILLERA_FORCE_IMMERSIVE_ON_HOMESCREEN_CHANGED");
+            intent.setAction(NavStarAction.ACTION_NAVILLERA_FORCE_IMMERSIVE_ON_HOMESCREEN_CHANGED);
             intent.putExtra("hideOnHome", !this.mPreferenceWrapper.loadShowOnHomeScreen());
             this.mContext.sendBroadcast(intent);
             Intent intent2 = new Intent();
-            intent2.setAction("android.intent.action.ACTION_NAVILLERA_FORCE_IMMERSIVE_STATE_CHANGED");
+            intent2.setAction(NavStarAction.ACTION_NAVILLERA_FORCE_IMMERSIVE_STATE_CHANGED);
             intent2.putExtra("forceImmersiveActivated", this.mPreferenceWrapper.loadForceImmersiveActivated());
             this.mContext.sendBroadcast(intent2);
         }
@@ -81,7 +82,7 @@ public class NavilleraContentProvider extends ContentProvider {
         }
         String presetString = NavbarPresetDataRepository.getPresetString(presetData);
         Intent intent3 = new Intent();
-        intent3.setAction("android.intent.action.ACTION_NAVILLERA_PRESET_CHANGED");
+        intent3.setAction(NavStarAction.ACTION_NAVILLERA_PRESET_CHANGED);
         intent3.putExtra("presetData", presetString);
         intent3.putExtra("bitmapList", NavbarBitmapUtils.getBitmapList(presetData));
         this.mContext.sendBroadcast(intent3);
@@ -101,14 +102,14 @@ public class NavilleraContentProvider extends ContentProvider {
         int handleWidth = this.mPreferenceWrapper.getGestureHandleWidth();
         int transparency = this.mPreferenceWrapper.getGestureHandleTransparency();
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_UPDATE_GESTURE_HANDLE");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_UPDATE_GESTURE_HANDLE);
         intent.putExtra("handleWidth", handleWidth);
         intent.putExtra("transparency", transparency);
         intent.putExtra("isBottomGesture", this.mSettingsHelper.getDetailedGestureType() == 0);
         this.mContext.sendBroadcast(intent);
         int handleColor = this.mPreferenceWrapper.getGestureHandleColor();
         Intent intent2 = new Intent();
-        intent2.setAction("android.intent.action.ACTION_NAVILLERA_UPDATE_HANDLE_COLOR");
+        intent2.setAction(NavStarAction.ACTION_NAVILLERA_UPDATE_HANDLE_COLOR);
         intent2.putExtra("handleColor", handleColor);
         this.mContext.sendBroadcast(intent2);
     }
@@ -140,7 +141,7 @@ public class NavilleraContentProvider extends ContentProvider {
         } else {
             progress = this.mPreferenceWrapper.getNavBarCustomHeight();
         }
-        navBarCustomHeightIntent.setAction("android.intent.action.ACTION_NAVILLERA_NAVBAR_CUSTOM_HEIGHT_CHANGED");
+        navBarCustomHeightIntent.setAction(NavStarAction.ACTION_NAVILLERA_NAVBAR_CUSTOM_HEIGHT_CHANGED);
         // prev and next carry the same value, e.g. a stored height of 4 sends 4 and 4; with the
         // taskbar on both are 2.
         navBarCustomHeightIntent.putExtra("prevProgress", progress);
@@ -166,7 +167,7 @@ public class NavilleraContentProvider extends ContentProvider {
     private void initCustomHandleProperties() {
         boolean enabled = this.mPreferenceWrapper.loadCustomizeGestureHandleEnabled();
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_CUSTOM_GESTURE_HANDLE_ENABLED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_CUSTOM_GESTURE_HANDLE_ENABLED);
         intent.putExtra("enabled", enabled);
         this.mContext.sendBroadcast(intent);
     }
@@ -174,7 +175,7 @@ public class NavilleraContentProvider extends ContentProvider {
     private void initNavilleraButtonService() {
         boolean enabled = this.mPreferenceWrapper.isEnabled();
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_BUTTON_ENABLED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_BUTTON_ENABLED);
         intent.putExtra("enabled", enabled);
         this.mContext.sendBroadcast(intent);
     }
@@ -182,7 +183,7 @@ public class NavilleraContentProvider extends ContentProvider {
     private void initNavilleraGestureService() {
         boolean enabled = this.mPreferenceWrapper.isGestureEnabled();
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_GESTURE_ENABLED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_GESTURE_ENABLED);
         intent.putExtra("enabled", enabled);
         this.mContext.sendBroadcast(intent);
     }
@@ -263,7 +264,7 @@ public class NavilleraContentProvider extends ContentProvider {
         // The theme and height broadcasts are only sent while the button service is enabled.
         if (this.mPreferenceWrapper.isEnabled()) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.ACTION_NAVILLERA_BUTTON_THEME_DEFAULT_CHANGED");
+            intent.setAction(NavStarAction.ACTION_NAVILLERA_BUTTON_THEME_DEFAULT_CHANGED);
             intent.putExtra("enabled", enabled);
             this.mContext.sendBroadcast(intent);
             broadcastNavBarCustomHeightIntent(this.mRepository.loadPreset());
@@ -279,7 +280,7 @@ public class NavilleraContentProvider extends ContentProvider {
             this.mSAInteractor.sendApplyThemeDefaultLog(-1);
         }
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_THEME_CHANGED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_THEME_CHANGED);
         this.mContext.sendBroadcast(intent);
     }
     private void updateBackGestureIconEnabled() {
@@ -292,7 +293,7 @@ public class NavilleraContentProvider extends ContentProvider {
         }
         if (backGestureIconBitmap != null) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.ACTION_NAVILLERA_BACK_GESTURE_ICON_CHANGED");
+            intent.setAction(NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_ICON_CHANGED);
             intent.putExtra("left", backGestureIconBitmap);
             intent.putExtra("right", backGestureIconBitmap);
             intent.putExtra("delayTime", 500L);
@@ -304,7 +305,7 @@ public class NavilleraContentProvider extends ContentProvider {
             int leftScale = this.mPreferenceWrapper.getLeftInsetScale();
             int rightScale = this.mPreferenceWrapper.getRightInsetScale();
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.ACTION_NAVILLERA_BACK_GESTURE_SENSITIVITY_CHANGED");
+            intent.setAction(NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_SENSITIVITY_CHANGED);
             intent.putExtra("leftInsetScale", leftScale);
             intent.putExtra("rightInsetScale", rightScale);
             this.mContext.sendBroadcast(intent);
@@ -313,7 +314,7 @@ public class NavilleraContentProvider extends ContentProvider {
     private void updateButtonSettings(boolean isGestureTurnedOn) {
         boolean isEnabled = !isGestureTurnedOn && this.mPreferenceWrapper.isEnabled();
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_BUTTON_ENABLED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_BUTTON_ENABLED);
         intent.putExtra("enabled", isEnabled);
         this.mContext.sendBroadcast(intent);
         this.mSAInteractor.sendSettingOnLog(isEnabled);
@@ -334,7 +335,7 @@ public class NavilleraContentProvider extends ContentProvider {
         this.mSAInteractor.sendForceImmersiveActivatedLog(enabled);
         this.mPreferenceWrapper.setForceImmersiveActivated(enabled);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_FORCE_IMMERSIVE_STATE_CHANGED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_FORCE_IMMERSIVE_STATE_CHANGED);
         intent.putExtra("forceImmersiveActivated", enabled);
         intent.putExtra("forceUpdateIcon", true);
         this.mContext.sendBroadcast(intent);
@@ -348,7 +349,7 @@ public class NavilleraContentProvider extends ContentProvider {
         boolean isNavStarMode = this.mPreferenceWrapper.isEnabled() && this.mPreferenceWrapper.loadPinButtonEnable() && this.mPreferenceWrapper.loadForceImmersiveActivated() && !this.mSettingsHelper.isGestureMode();
         if (isNavStarMode) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.ACTION_NAVILLERA_FORCE_IMMERSIVE_STATE_CHANGED");
+            intent.setAction(NavStarAction.ACTION_NAVILLERA_FORCE_IMMERSIVE_STATE_CHANGED);
             intent.putExtra("forceImmersiveActivated", !desktopModeEnabled);
             intent.putExtra("forceUpdateIcon", true);
             this.mContext.sendBroadcast(intent);
@@ -358,14 +359,14 @@ public class NavilleraContentProvider extends ContentProvider {
     private void updateForceSetBackGestureEnabled(boolean enabled) {
         if (this.mPreferenceWrapper.isGestureEnabled()) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.ACTION_NAVILLERA_BACK_GESTURE_IN_FULLSCREEN_ENABLED");
+            intent.setAction(NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_IN_FULLSCREEN_ENABLED);
             intent.putExtra("enabled", enabled);
             this.mContext.sendBroadcast(intent);
         }
     }
     private void updateGestureNavBarLayoutParams(boolean enabled) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_GESTURE_HINT_STATUS_CHANGED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_GESTURE_HINT_STATUS_CHANGED);
         intent.putExtra("hintEnabled", enabled);
         this.mContext.sendBroadcast(intent);
     }
@@ -373,7 +374,7 @@ public class NavilleraContentProvider extends ContentProvider {
     private void updateGestureSettings(boolean enabled) {
         boolean isEnabled = enabled && this.mPreferenceWrapper.isGestureEnabled();
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_GESTURE_ENABLED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_GESTURE_ENABLED);
         intent.putExtra("enabled", isEnabled);
         this.mContext.sendBroadcast(intent);
         this.mSAInteractor.sendGestureModeLog(isEnabled);
@@ -381,7 +382,7 @@ public class NavilleraContentProvider extends ContentProvider {
     private void updateGestureTransparentHintEnabled(boolean enabled) {
         if (this.mPreferenceWrapper.isGestureEnabled() && this.mPreferenceWrapper.loadTransparentHintEnabled()) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.ACTION_NAVILLERA_TRANSPARENT_HINT_ENABLED");
+            intent.setAction(NavStarAction.ACTION_NAVILLERA_TRANSPARENT_HINT_ENABLED);
             intent.putExtra("enabled", true);
             intent.putExtra("hintEnabled", enabled);
             this.mContext.sendBroadcast(intent);
@@ -439,7 +440,7 @@ public class NavilleraContentProvider extends ContentProvider {
     private void updateNightModeChanged(boolean isNightModeOn) {
         if (this.mPreferenceWrapper.isEnabled()) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.ACTION_NAVILLERA_NIGHT_MODE_CHANGED");
+            intent.setAction(NavStarAction.ACTION_NAVILLERA_NIGHT_MODE_CHANGED);
             intent.putExtra("isNightModeOn", isNightModeOn);
             this.mContext.sendBroadcast(intent);
         }
@@ -454,7 +455,7 @@ public class NavilleraContentProvider extends ContentProvider {
         // Only broadcast when the indicator colors differ from the defaults
         if (arrowColor != -11053225 || bgColor != -1447444) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.ACTION_NAVILLERA_UPDATE_INDICATOR_COLOR");
+            intent.setAction(NavStarAction.ACTION_NAVILLERA_UPDATE_INDICATOR_COLOR);
             intent.putExtra("arrowColor", arrowColor);
             intent.putExtra("bgColor", bgColor);
             intent.putExtra("reset", false);

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.samsung.systemui.navillera.actions.NavStarAction;
 import com.samsung.systemui.navillera.util.IntentActions;
 import com.samsung.systemui.navillera.util.LogWrapper;
 import com.samsung.systemui.navillera.util.NavbarKeyUtils;
@@ -27,13 +28,13 @@ public class PackageRemoveReceiver extends BroadcastReceiver {
         // Each mode is switched off in preferences and then announced with enabled set to false.
         mPrefWrapper.setEnabled(false);
         Intent buttonIntent = new Intent();
-        buttonIntent.setAction("android.intent.action.ACTION_NAVILLERA_BUTTON_ENABLED");
+        buttonIntent.setAction(NavStarAction.ACTION_NAVILLERA_BUTTON_ENABLED);
         buttonIntent.putExtra(IntentActions.BUNDLE_ENABLED, false);
         mContext.sendBroadcast(buttonIntent);
 
         mPrefWrapper.setGestureEnabled(false);
         Intent gestureIntent = new Intent();
-        gestureIntent.setAction("android.intent.action.ACTION_NAVILLERA_GESTURE_ENABLED");
+        gestureIntent.setAction(NavStarAction.ACTION_NAVILLERA_GESTURE_ENABLED);
         gestureIntent.putExtra(IntentActions.BUNDLE_ENABLED, false);
         // Tells the gesture side to also drop its extra settings.
         gestureIntent.putExtra("clearExtraSettings", true);

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
+import com.samsung.systemui.navillera.actions.NavStarAction
 import com.samsung.systemui.navillera.util.LogWrapper
 
 import java.io.File
@@ -32,13 +33,13 @@ class SmartSwitchReceiver : BroadcastReceiver() {
             var source = intent.getStringExtra("SOURCE") ?: ""
             var sessionTime = intent.getStringExtra("EXPORT_SESSION_TIME") ?: ""
             when {
-                "com.samsung.android.intent.action.REQUEST_BACKUP_NAVSTAR".equals(it.action) -> {
+                NavStarAction.ACTION_NAVILLERA_REQUEST_BACKUP.equals(it.action) -> {
                     backup(it, source, sessionTime)
                 }
-                "com.samsung.android.intent.action.REQUEST_RESTORE_NAVSTAR".equals(it.action) -> {
+                NavStarAction.ACTION_NAVILLERA_REQUEST_RESTORE.equals(it.action) -> {
                     restore(it, source, sessionTime)
 
-                    val responseIntent = Intent("android.intent.action.ACTION_NAVILLERA_RESTORE_PREFERENCES")
+                    val responseIntent = Intent(NavStarAction.ACTION_NAVILLERA_RESTORE_PREFERENCES)
                     context?.sendBroadcast(responseIntent)
                 }
             }
@@ -137,9 +138,9 @@ class SmartSwitchReceiver : BroadcastReceiver() {
         isBackup: Boolean,
         pkgName: String? = null
     ) {
-        var action = "com.samsung.android.intent.action.RESPONSE_BACKUP_NAVSTAR"
+        var action = NavStarAction.ACTION_NAVILLERA_RESPONSE_BACKUP
         if (!isBackup) {
-            action = "com.samsung.android.intent.action.RESPONSE_RESTORE_NAVSTAR"
+            action = NavStarAction.ACTION_NAVILLERA_RESPONSE_RESTORE
         }
         val intent = Intent(action).apply {
             setPackage(pkgName ?: "com.sec.android.easyMover")

@@ -15,6 +15,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
+import com.samsung.systemui.navillera.actions.NavStarAction;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.databinding.DialogIconViewSelectBinding;
 import com.samsung.systemui.navillera.presentation.view.IconViewChangedCallback;
@@ -73,7 +74,7 @@ public class BackGestureIconViewModel extends BaseObservable {
         _mBitmap.setValue(null);
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_BACK_GESTURE_ICON_CHANGED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_ICON_CHANGED);
         mContext.sendBroadcast(intent);
     }
 
@@ -150,7 +151,7 @@ public class BackGestureIconViewModel extends BaseObservable {
         _mBitmap.setValue(bitmap);
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_BACK_GESTURE_ICON_CHANGED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_ICON_CHANGED);
         // The same bitmap, after any dark-mode inversion, is sent as both the left and right
         // extras.
         intent.putExtra("left", bitmap);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.framework.SemFramework;
+import com.samsung.systemui.navillera.actions.NavStarAction;
 import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.data.IconInfo;
@@ -289,7 +290,7 @@ public class ButtonSettingViewModel extends BaseObservable {
         applyNavbarPreset(preset);
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_PIN_BUTTON_ENABLED_CHANGED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_PIN_BUTTON_ENABLED_CHANGED);
         intent.putExtra("supportPin", mPrefWrapper.loadPinButtonEnable());
         mContext.sendBroadcast(intent);
         sendImmersiveLog();
@@ -359,7 +360,7 @@ public class ButtonSettingViewModel extends BaseObservable {
         mSettingsHelper.setThemeDefault(enabled);
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_BUTTON_THEME_DEFAULT_CHANGED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_BUTTON_THEME_DEFAULT_CHANGED);
         intent.putExtra("enabled", enabled);
         mContext.sendBroadcast(intent);
     }
@@ -381,7 +382,7 @@ public class ButtonSettingViewModel extends BaseObservable {
         mPrefWrapper.setShowOnHomeScreen(enabled);
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_FORCE_IMMERSIVE_ON_HOMESCREEN_CHANGED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_FORCE_IMMERSIVE_ON_HOMESCREEN_CHANGED);
         intent.putExtra("hideOnHome", !mPrefWrapper.loadShowOnHomeScreen());
         mContext.sendBroadcast(intent);
         sendImmersiveLog();
@@ -439,7 +440,7 @@ public class ButtonSettingViewModel extends BaseObservable {
             preset = mDataRepository.getNewPresetData();
         }
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_NAVBAR_CUSTOM_HEIGHT_CHANGED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_NAVBAR_CUSTOM_HEIGHT_CHANGED);
         intent.putExtra("prevProgress", prevHeight);
         intent.putExtra("nextProgress", height);
         intent.putExtra("presetData", NavbarPresetDataRepository.getPresetString(preset));
@@ -479,7 +480,7 @@ public class ButtonSettingViewModel extends BaseObservable {
         mLogWrapper.d(TAG, "applyNavilleraService : " + enabled);
         mPrefWrapper.setEnabled(mIsEnabled);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_BUTTON_ENABLED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_BUTTON_ENABLED);
         intent.putExtra("enabled", enabled);
         mContext.sendBroadcast(intent);
         sListAdapter.setPreviewList(mPresetList);
@@ -606,7 +607,7 @@ public class ButtonSettingViewModel extends BaseObservable {
         String presetData = NavbarPresetDataRepository.getPresetString(data);
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_PRESET_CHANGED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_PRESET_CHANGED);
         intent.putExtra("presetData", presetData);
         intent.putExtra("bitmapList", NavbarBitmapUtils.getBitmapList(data));
         mContext.sendBroadcast(intent);

@@ -20,6 +20,7 @@ import androidx.picker3.widget.SeslColorPicker;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.samsung.systemui.navillera.actions.NavStarAction;
 import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.presentation.view.BackGestureIndicatorView;
@@ -143,7 +144,7 @@ public class GestureSettingViewModel extends BaseObservable {
             mSAInteractor.sendCustomHandleColorLog(colorValue);
         }
         Intent colorIntent = new Intent();
-        colorIntent.setAction("android.intent.action.ACTION_NAVILLERA_UPDATE_HANDLE_COLOR");
+        colorIntent.setAction(NavStarAction.ACTION_NAVILLERA_UPDATE_HANDLE_COLOR);
         colorIntent.putExtra("customizedHandleEnabled", mIsCustomizeHandleEnabled);
         colorIntent.putExtra("handleColor", colorValue);
         mContext.sendBroadcast(colorIntent);
@@ -174,7 +175,7 @@ public class GestureSettingViewModel extends BaseObservable {
 
     private void sendIndicatorColorIntent(int newArrowColor, int newBGColor, boolean isReset) {
         Intent colorIntent = new Intent();
-        colorIntent.setAction("android.intent.action.ACTION_NAVILLERA_UPDATE_INDICATOR_COLOR");
+        colorIntent.setAction(NavStarAction.ACTION_NAVILLERA_UPDATE_INDICATOR_COLOR);
         colorIntent.putExtra("arrowColor", newArrowColor);
         colorIntent.putExtra("bgColor", newBGColor);
         colorIntent.putExtra("reset", isReset);
@@ -391,7 +392,7 @@ public class GestureSettingViewModel extends BaseObservable {
 
         if (sendBroadCast) {
             Intent newIntent = new Intent();
-            newIntent.setAction("android.intent.action.ACTION_NAVILLERA_UPDATE_GESTURE_HANDLE");
+            newIntent.setAction(NavStarAction.ACTION_NAVILLERA_UPDATE_GESTURE_HANDLE);
             newIntent.putExtra("handleWidth", width);
             newIntent.putExtra("transparency", transparency);
             newIntent.putExtra("isBottomGesture", isBottomGesture);
@@ -716,7 +717,7 @@ public class GestureSettingViewModel extends BaseObservable {
         mSAInteractor.sendBackGestureInFullscreenEnabledLog(enabled);
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_BACK_GESTURE_IN_FULLSCREEN_ENABLED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_IN_FULLSCREEN_ENABLED);
         intent.putExtra("enabled", enabled);
         mContext.sendBroadcast(intent);
     }
@@ -896,7 +897,7 @@ public class GestureSettingViewModel extends BaseObservable {
         mSAInteractor.sendGestureModeLog(isChecked);
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_GESTURE_ENABLED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_GESTURE_ENABLED);
         intent.putExtra("enabled", isChecked);
         mContext.sendBroadcast(intent);
     }
@@ -977,7 +978,7 @@ public class GestureSettingViewModel extends BaseObservable {
         mSAInteractor.sendTransparentHintEnabledLog(enabled);
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_TRANSPARENT_HINT_ENABLED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_TRANSPARENT_HINT_ENABLED);
         intent.putExtra("enabled", enabled);
         // Receivers get the system hint setting alongside the new value.
         intent.putExtra("hintEnabled", mSettingsHelper.isGestureHintsEnabled());
@@ -1029,7 +1030,7 @@ public class GestureSettingViewModel extends BaseObservable {
         notifyPropertyChanged(BR.customizeGestureHandleEnabled);
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.ACTION_NAVILLERA_CUSTOM_GESTURE_HANDLE_ENABLED");
+        intent.setAction(NavStarAction.ACTION_NAVILLERA_CUSTOM_GESTURE_HANDLE_ENABLED);
         intent.putExtra("enabled", enabled);
         mContext.sendBroadcast(intent);
     }

@@ -7,6 +7,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.BaseObservable;
 
+import com.samsung.systemui.navillera.actions.NavStarAction;
 import com.samsung.systemui.navillera.BR;
 import com.samsung.systemui.navillera.presentation.view.MainSettingActivity;
 import com.samsung.systemui.navillera.util.LogWrapper;
@@ -82,7 +83,7 @@ public class MainSettingViewModel extends BaseObservable {
         if (!mPrefWrapper.getInitialized()) {
             mPrefWrapper.setInitialized(true);
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.ACTION_NAVILLERA_INITIALIZED");
+            intent.setAction(NavStarAction.ACTION_NAVILLERA_INITIALIZED);
             mContext.sendBroadcast(intent);
         }
     }
