@@ -20,6 +20,7 @@ import com.samsung.systemui.navillera.data.NavbarPresetData;
 import com.samsung.systemui.navillera.data.repository.NavbarPresetDataRepository;
 import com.samsung.systemui.navillera.util.LogWrapper;
 import com.samsung.systemui.navillera.util.NavbarBitmapUtils;
+import com.samsung.systemui.navillera.util.NavbarColorUtils;
 import com.samsung.systemui.navillera.util.NavbarKeyUtils;
 import com.samsung.systemui.navillera.util.NavbarLayoutUtils;
 import com.samsung.systemui.navillera.util.NavilleraSettingsHelper;
@@ -453,7 +454,7 @@ public class NavilleraContentProvider extends ContentProvider {
         int arrowColor = this.mPreferenceWrapper.getBackGestureIndicatorArrowColor();
         int bgColor = this.mPreferenceWrapper.getBackGestureIndicatorBGColor();
         // Only broadcast when the indicator colors differ from the defaults
-        if (arrowColor != -11053225 || bgColor != -1447444) {
+        if (arrowColor != NavbarColorUtils.DEFAULT_INDICATOR_ARROW_COLOR || bgColor != NavbarColorUtils.DEFAULT_INDICATOR_BG_COLOR) {
             Intent intent = new Intent();
             intent.setAction(NavStarAction.ACTION_NAVILLERA_UPDATE_INDICATOR_COLOR);
             intent.putExtra("arrowColor", arrowColor);

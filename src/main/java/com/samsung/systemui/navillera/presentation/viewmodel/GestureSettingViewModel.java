@@ -28,6 +28,7 @@ import com.samsung.systemui.navillera.presentation.view.DialogDismissListener;
 import com.samsung.systemui.navillera.presentation.view.MainSettingActivity;
 import com.samsung.systemui.navillera.util.Debounce;
 import com.samsung.systemui.navillera.util.LogWrapper;
+import com.samsung.systemui.navillera.util.NavbarColorUtils;
 import com.samsung.systemui.navillera.util.NavbarGestureUtils;
 import com.samsung.systemui.navillera.util.NavbarKeyUtils;
 import com.samsung.systemui.navillera.util.NavilleraSettingsHelper;
@@ -276,11 +277,11 @@ public class GestureSettingViewModel extends BaseObservable {
      * the back-gesture icon.
      */
     public void onGestureIndicatorColorResetClicked(View view) {
-        _mCurrentIndicatorArrowColor.setValue(-11053225);
-        _mCurrentIndicatorBGColor.setValue(-1447444);
+        _mCurrentIndicatorArrowColor.setValue(NavbarColorUtils.DEFAULT_INDICATOR_ARROW_COLOR);
+        _mCurrentIndicatorBGColor.setValue(NavbarColorUtils.DEFAULT_INDICATOR_BG_COLOR);
         mRecentUsedColor = null;
-        mPrefWrapper.setBackGestureIndicatorArrowColor(-11053225);
-        mPrefWrapper.setBackGestureIndicatorBGColor(-1447444);
+        mPrefWrapper.setBackGestureIndicatorArrowColor(NavbarColorUtils.DEFAULT_INDICATOR_ARROW_COLOR);
+        mPrefWrapper.setBackGestureIndicatorBGColor(NavbarColorUtils.DEFAULT_INDICATOR_BG_COLOR);
         mPrefWrapper.saveGestureHandleRecentColorList(null);
         // The reset broadcast carries 0 for both colors with reset set to true.
         sendIndicatorColorIntent(0, 0, true);
@@ -342,7 +343,7 @@ public class GestureSettingViewModel extends BaseObservable {
         onGestureHandleSeekBarStopTrackingTouch(0, 4);
         onGestureHandleSeekBarStopTrackingTouch(1, 3);
         // The handle color reset is persisted, logged and broadcast like a confirmed pick.
-        updateBgColor(-16777216, true);
+        updateBgColor(NavbarColorUtils.DEFAULT_CUSTOM_HANDLE_COLOR, true);
 
         // Clearing the list means the next picker opens without recent colors.
         mRecentUsedColor = null;
