@@ -210,7 +210,7 @@ public class NavilleraContentProvider extends ContentProvider {
             if (presetData != null) {
                 presetData.setBgColor(normalColor);
                 presetData.setIconSaveType(patchesLevel);
-                presetData.setIconAlpha(100);
+                presetData.setIconAlpha(NavbarPresetData.ALPHA_DEFAULT);
                 this.mRepository.save(presetData);
             }
             List<NavbarPresetData> presetList = this.mRepository.loadPresetList();
@@ -221,7 +221,7 @@ public class NavilleraContentProvider extends ContentProvider {
                     if (presetData2 != null) {
                         presetData2.setBgColor(normalColor);
                         presetData2.setIconSaveType(patchesLevel);
-                        presetData2.setIconAlpha(100);
+                        presetData2.setIconAlpha(NavbarPresetData.ALPHA_DEFAULT);
                     }
                 }
                 this.mRepository.saveList(presetList);

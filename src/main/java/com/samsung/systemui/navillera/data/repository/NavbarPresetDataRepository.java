@@ -153,8 +153,8 @@ public class NavbarPresetDataRepository {
         boolean layoutKeyOrder = mPrefWrapper.loadLayoutKeyOrder();
         List<IconInfo> iconInfoKeyOrder = NavbarKeyUtils.updateIconInfoKeyOrder(layoutFromConfiguration, layoutKeyOrder);
         defaultData.setIconList(iconInfoKeyOrder);
-        defaultData.setIconSaveType(1);
-        defaultData.setIconAlpha(100);
+        defaultData.setIconSaveType(NavbarPresetData.TYPE_IMAGE);
+        defaultData.setIconAlpha(NavbarPresetData.ALPHA_DEFAULT);
         defaultData.setReduceRatio(false);
         return defaultData;
     }
@@ -181,8 +181,8 @@ public class NavbarPresetDataRepository {
                         .updateIconInfoKeyOrder(samplePreview, isDefaultKeyOrder);
                 presetData.setIconList(iconInfoKeyOrder);
 
-                presetData.setIconSaveType(1);
-                presetData.setIconAlpha(100);
+                presetData.setIconSaveType(NavbarPresetData.TYPE_IMAGE);
+                presetData.setIconAlpha(NavbarPresetData.ALPHA_DEFAULT);
                 presetData.setReduceRatio(false);
                 presetList.add(presetData);
             }

@@ -19,7 +19,7 @@ public class IconViewModelFactory {
      */
     public IconViewModel getIconViewModel(IconInfo iconinfo, PresetIconDragAndDropCallback presetIconDragAndDropCallback, boolean isHighlightIcon, NavbarPresetData activePreset, boolean isOnFavoriteList, int position) {
 
-        IconViewModel iconViewModel = new IconViewModel(mContext, iconinfo, presetIconDragAndDropCallback, isHighlightIcon, (activePreset.getIconSaveType() == 2), activePreset.getIconAlphaValue(), activePreset.getBgColor(), isOnFavoriteList, position);
+        IconViewModel iconViewModel = new IconViewModel(mContext, iconinfo, presetIconDragAndDropCallback, isHighlightIcon, (activePreset.getIconSaveType() == NavbarPresetData.TYPE_ICON), activePreset.getIconAlphaValue(), activePreset.getBgColor(), isOnFavoriteList, position);
 
         return  iconViewModel;
     }
