@@ -24,7 +24,7 @@ public class IconInfo {
     @SerializedName("icon_name")
     private String mIconName;
     @SerializedName("origin_uri_info")
-    private String mOriginUriInfo = "not_ogq_contents";
+    private String mOriginUriInfo = NOT_OGQ_CONTENTS;
     @SerializedName("uri_info")
     private String mUriInfo;
 
@@ -140,7 +140,7 @@ public class IconInfo {
      * Puts back the default marker after an origin URI was set or cleared.
      */
     public void setNotOGQUriInfo() {
-        this.mOriginUriInfo = "not_ogq_contents";
+        this.mOriginUriInfo = NOT_OGQ_CONTENTS;
     }
 
     public void setOriginUriInfo(Uri uri) {

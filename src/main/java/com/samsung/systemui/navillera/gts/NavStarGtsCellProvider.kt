@@ -195,7 +195,7 @@ class NavStarGtsCellProvider : GtsCellProvider() {
 
         for (info in iconInfoList) {
             try {
-                if (info.originUriInfo != "not_ogq_contents") {
+                if (info.originUriInfo != IconInfo.NOT_OGQ_CONTENTS) {
                     val data = info.originUriInfo.split("/")
                     val featureType = data[4]
                     val contentsId = data[5]
