@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
@@ -147,7 +148,7 @@ public class ColorSettingViewModel extends BaseObservable {
         });
 
         mColorPickerDialog.getColorPicker().setOnColorChangedListener(mOnColorChangedListener);
-        mColorPickerDialog.getWindow().clearFlags(2);
+        mColorPickerDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // Window y offset in pixels.
         mColorPickerDialog.getWindow().getAttributes().y = COLOR_PICKER_DIALOG_MARGIN_BOTTOM;
         mColorPickerDialog.setCanceledOnTouchOutside(true);

@@ -111,22 +111,22 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
             switch (action) {
                 // ACTION_DRAG_STARTED: every listening icon records its own id and the event
                 // position.
-                case 1:
+                case DragEvent.ACTION_DRAG_STARTED:
                     PreviewViewModel.this.mDragInfoList.add(new IconDragData(iconData.getId(), (int) event.getX(), (int) event.getY(), event.getResult()));
                     break;
                 // ACTION_DROP commits the working order.
-                case 3:
+                case DragEvent.ACTION_DROP:
                     PreviewViewModel previewViewModel = PreviewViewModel.this;
                     previewViewModel.updatePresetOrder(previewViewModel.mDragIconInfoList);
                     break;
                 // ACTION_DRAG_ENTERED: the dragged icon entered this icon, so the working order is
                 // rearranged around it.
-                case 5:
+                case DragEvent.ACTION_DRAG_ENTERED:
                     PreviewViewModel.this.updateDragIconInfoList(dragInfo, iconData);
                     break;
                 // ACTION_DRAG_ENDED: each icon updates its record, and a drag that ended without a
                 // drop may still commit.
-                case 4:
+                case DragEvent.ACTION_DRAG_ENDED:
                     PreviewViewModel.this.updateDragInfo(iconData.getId(), (int) event.getX(), (int) event.getY(), event.getResult());
                     PreviewViewModel.this.checkDragEnded();
                     break;
