@@ -124,7 +124,7 @@ class NavStarGtsCellProvider : GtsCellProvider() {
     override fun getGtsItemGroups(category: String): List<GtsItemSupplierGroup> {
         val jsonConverter = Gson()
         val preset: String = NavStarGtsPrefs.loadPreset(context!!)
-        val presetData: NavbarPresetData? = jsonConverter.fromJson(preset, NavbarPresetData::class.java) as NavbarPresetData?
+        val presetData: NavbarPresetData? = jsonConverter.fromJson(preset, NavbarPresetData::class.java)
         lastSelectedPreset = presetData
 
         val defaultList = emptyList<GtsItemSupplierGroup>()

@@ -620,7 +620,7 @@ public class NavilleraContentProvider extends ContentProvider {
         if (preset == null) {
             preset = new ArrayList<>();
         }
-        preset.add((NavbarPresetData) new Gson().fromJson(data, NavbarPresetData.class));
+        preset.add(new Gson().fromJson(data, NavbarPresetData.class));
         this.mPreferenceWrapper.saveAppliedPreset(data);
         this.mPreferenceWrapper.savePresetList(NavbarPresetDataRepository.getPresetListString(preset));
     }

@@ -174,7 +174,7 @@ public class IconSettingViewModel extends BaseObservable {
                 // continue in handleCropAlertPositive or handleCropAlertNegative. On IOException
                 // only a log entry is written.
                 try {
-                    Bitmap bitmap = (Bitmap) MediaStore.Images.Media.getBitmap(
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(
                             mContext.getContentResolver(), mImageCaptureUri);
                     createCropAlertDialog(bitmap).create().show();
                 } catch (IOException e) {
@@ -244,7 +244,7 @@ public class IconSettingViewModel extends BaseObservable {
 
                 File tempFile = NavbarIconCropUtils.getTempFile(mContext);
                 try {
-                    Bitmap bitmap = (Bitmap) MediaStore.Images.Media.getBitmap(
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(
                             mContext.getContentResolver(), mImageCaptureUri);
 
                     //save bitmap to tempfile

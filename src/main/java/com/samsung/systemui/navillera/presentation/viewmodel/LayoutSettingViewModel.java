@@ -326,7 +326,7 @@ public class LayoutSettingViewModel extends BaseObservable {
      */
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         Gson converter = new Gson();
-        mData = (NavbarPresetData) converter.fromJson(savedInstanceState.getString("layoutSettingData"),
+        mData = converter.fromJson(savedInstanceState.getString("layoutSettingData"),
                 NavbarPresetData.class);
         mCurrentLayoutType = savedInstanceState.getInt("layoutSettingCurrentLayoutType",
                 0);

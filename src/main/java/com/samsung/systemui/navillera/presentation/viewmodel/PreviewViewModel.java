@@ -145,7 +145,7 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
         if (bundle != null) {
             Gson converter = new Gson();
             String presetDataJson = bundle.getString("previewPresetData");
-            this.mData = (NavbarPresetData) converter.fromJson(presetDataJson, NavbarPresetData.class);
+            this.mData = converter.fromJson(presetDataJson, NavbarPresetData.class);
             this.mIsAppliableState = bundle.getBoolean("previewIsAppliableState", true);
             this.mIsShowAltIcon = bundle.getBoolean("previewIsShowAltIcon", false);
             this.mIsPreviewVisible = bundle.getBoolean("previewIsPreviewVisible", true);
@@ -485,7 +485,7 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
                 outShadowSize.set(width, height);
                 // A touch point below the shadow keeps the finger off the icon. For height 100 it
                 // sits at 130, 30 px under the shadow's bottom edge.
-                outShadowTouchPoint.set(width / 2, (int) (((float) height) * 1.3f));
+                outShadowTouchPoint.set(width / 2, (int) (height * 1.3f));
             }
         };
     }
