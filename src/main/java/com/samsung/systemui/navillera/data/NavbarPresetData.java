@@ -31,7 +31,7 @@ public class NavbarPresetData {
     @SerializedName("is_icon_cropped")
     private boolean mIsIconCropped = false;
     @SerializedName("icon_list")
-    private List<IconInfo> mIconList = new ArrayList();
+    private List<IconInfo> mIconList = new ArrayList<>();
     @SerializedName("preset_id")
     private String mPresetId = UUID.randomUUID().toString();
 

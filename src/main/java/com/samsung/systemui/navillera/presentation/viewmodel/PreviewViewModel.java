@@ -46,7 +46,7 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
     boolean mIsPreviewVisible = true;
     boolean mIsSelected;
     boolean mIsShowAltIcon;
-    List<IconViewModel> mIconList = new ArrayList();
+    List<IconViewModel> mIconList = new ArrayList<>();
     List<IconInfo> mDragIconInfoList;
     /**
      * Reposts itself every 3000 ms while the preview is visible and flips the alternate-icon state
@@ -77,7 +77,7 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
     PresetChangedCallback mConfigSettingCallback;
     PopupMenu mPopup;
     Handler mHandler;
-    List<IconDragData> mDragInfoList = new ArrayList();
+    List<IconDragData> mDragInfoList = new ArrayList<>();
     PresetIconDragAndDropCallback mDragAndDropCallback = new PresetIconDragAndDropCallback() {
         @Override
         public boolean onIconLongClicked(View view) {
