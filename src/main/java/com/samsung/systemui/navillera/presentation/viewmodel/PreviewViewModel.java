@@ -58,15 +58,13 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
             boolean showAltIcon = false;
             // Removing first keeps a single pending instance, even when startAltPreviewAnimation
             // has also posted it.
-            PreviewViewModel.this.mHandler.removeCallbacks(this);
-            if (PreviewViewModel.this.mIsPreviewVisible) {
-                PreviewViewModel.this.mHandler.postDelayed(this, 3000L);
-                PreviewViewModel previewViewModel = PreviewViewModel.this;
-                PreviewViewModel previewViewModel2 = PreviewViewModel.this;
-                if (!previewViewModel2.mIsShowAltIcon) {
+            mHandler.removeCallbacks(this);
+            if (mIsPreviewVisible) {
+                mHandler.postDelayed(this, 3000L);
+                if (!mIsShowAltIcon) {
                     showAltIcon = true;
                 }
-                previewViewModel.onAltIconShowingChanged(showAltIcon);
+                onAltIconShowingChanged(showAltIcon);
             }
         }
     };
@@ -87,12 +85,11 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
             ClipData.Item item = new ClipData.Item(view.getTag().toString());
             ClipData data = new ClipData(view.getTag().toString(), mimeTypes, item);
             view.startDragAndDrop(data, getDragShadowBuilder(view), view, 0);
-            PreviewViewModel previewViewModel = PreviewViewModel.this;
             // The working order starts from the preset's list. Records from any earlier drag are
             // dropped, so the drag-ended checks compare only this drag.
-            previewViewModel.mDragIconInfoList = previewViewModel.mData.getIconInfoList();
-            PreviewViewModel.this.mDragInfoList.clear();
-            PreviewViewModel.this.mIsDragActivated = true;
+            mDragIconInfoList = mData.getIconInfoList();
+            mDragInfoList.clear();
+            mIsDragActivated = true;
             return true;
         }
     };
@@ -101,7 +98,7 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
         public boolean onDrag(View view, DragEvent event) {
             // Returns true even when idle, because a view that returns false on drag start
             // receives no further events of that drag.
-            if (!PreviewViewModel.this.mIsDragActivated) {
+            if (!mIsDragActivated) {
                 return true;
             }
             int action = event.getAction();
@@ -112,23 +109,22 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
                 // ACTION_DRAG_STARTED: every listening icon records its own id and the event
                 // position.
                 case DragEvent.ACTION_DRAG_STARTED:
-                    PreviewViewModel.this.mDragInfoList.add(new IconDragData(iconData.getId(), (int) event.getX(), (int) event.getY(), event.getResult()));
+                    mDragInfoList.add(new IconDragData(iconData.getId(), (int) event.getX(), (int) event.getY(), event.getResult()));
                     break;
                 // ACTION_DROP commits the working order.
                 case DragEvent.ACTION_DROP:
-                    PreviewViewModel previewViewModel = PreviewViewModel.this;
-                    previewViewModel.updatePresetOrder(previewViewModel.mDragIconInfoList);
+                    updatePresetOrder(mDragIconInfoList);
                     break;
                 // ACTION_DRAG_ENTERED: the dragged icon entered this icon, so the working order is
                 // rearranged around it.
                 case DragEvent.ACTION_DRAG_ENTERED:
-                    PreviewViewModel.this.updateDragIconInfoList(dragInfo, iconData);
+                    updateDragIconInfoList(dragInfo, iconData);
                     break;
                 // ACTION_DRAG_ENDED: each icon updates its record, and a drag that ended without a
                 // drop may still commit.
                 case DragEvent.ACTION_DRAG_ENDED:
-                    PreviewViewModel.this.updateDragInfo(iconData.getId(), (int) event.getX(), (int) event.getY(), event.getResult());
-                    PreviewViewModel.this.checkDragEnded();
+                    updateDragInfo(iconData.getId(), (int) event.getX(), (int) event.getY(), event.getResult());
+                    checkDragEnded();
                     break;
             }
             return true;
@@ -282,9 +278,8 @@ public class PreviewViewModel extends BaseObservable implements PopupMenu.OnMenu
             return false;
         }
         // Only one popup is open at a time, so an earlier one is dismissed first.
-        PopupMenu popupMenu = this.mPopup;
-        if (popupMenu != null) {
-            popupMenu.dismiss();
+        if (this.mPopup != null) {
+            this.mPopup.dismiss();
             this.mPopup = null;
         }
         // Cleared after the old popup is dismissed, because that popup's dismiss callback sets the
