@@ -516,12 +516,12 @@ public class GestureSettingViewModel extends BaseObservable {
         // setting is also on.
         mIsEnabled = mPrefWrapper.isGestureEnabled();
 
-        boolean isGestureEnabled = mPrefWrapper.loadTransparentHintEnabled();
-        mIsTransparentHintEnabled = isGestureEnabled && mSettingsHelper.isGestureHintsEnabled();
+        mIsTransparentHintEnabled = mPrefWrapper.loadTransparentHintEnabled()
+                && mSettingsHelper.isGestureHintsEnabled();
         mIsBackGestureInFullscreenEnabled = mPrefWrapper.loadBackGestureInFullscreen();
 
-        boolean loadCustomizeHandleEnabled = mPrefWrapper.loadCustomizeGestureHandleEnabled();
-        mIsCustomizeHandleEnabled = loadCustomizeHandleEnabled && mSettingsHelper.isGestureHintsEnabled();
+        mIsCustomizeHandleEnabled = mPrefWrapper.loadCustomizeGestureHandleEnabled()
+                && mSettingsHelper.isGestureHintsEnabled();
         mIsSwipeFromBottomEnabled = mPrefWrapper.getEnableSwipeFromBottomStatus();
 
         _mCurrentIndicatorArrowColor.setValue(mPrefWrapper.getBackGestureIndicatorArrowColor());
