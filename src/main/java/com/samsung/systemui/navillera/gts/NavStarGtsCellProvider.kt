@@ -45,8 +45,8 @@ class NavStarGtsCellProvider : GtsCellProvider() {
     var lastSelectedPreset: NavbarPresetData? = null
 
     val placedButton = listOf<String>("recent", "home", "back", "backIME", "navkey")
-    private val PACKAGE_SETTINGS = "com.samsung.settings.NAVIGATION_BAR_SETTING"
-    private val PACKAGE_NAVILLERA = "com.samsung.systemui.navillera.action.SETTINGS"
+    private val ACTION_NAVBAR_SETTINGS = "com.samsung.settings.NAVIGATION_BAR_SETTING"
+    private val ACTION_NAVILLERA_SETTINGS = "com.samsung.systemui.navillera.action.SETTINGS"
     private val WAIT_DURATION: Long = 250
 
     var isButtonModeEnabled = false
@@ -266,8 +266,8 @@ class NavStarGtsCellProvider : GtsCellProvider() {
         CoroutineScope(Dispatchers.IO).launch {
             launch {
                 when {
-                    gestureMode -> setInfoResult(resultCallback, fromItem, R.string.navstar_gts_msg_change_the_navigation_type, PACKAGE_SETTINGS)
-                    isThemeDefault -> setInfoResult(resultCallback, fromItem, R.string.navstar_gts_msg_turn_off_currnet_theme, PACKAGE_NAVILLERA)
+                    gestureMode -> setInfoResult(resultCallback, fromItem, R.string.navstar_gts_msg_change_the_navigation_type, ACTION_NAVBAR_SETTINGS)
+                    isThemeDefault -> setInfoResult(resultCallback, fromItem, R.string.navstar_gts_msg_turn_off_currnet_theme, ACTION_NAVILLERA_SETTINGS)
                     else -> resultCallback.onResult(GtsItemResult.Pass(fromItem.key))
                 }
             }
@@ -282,9 +282,9 @@ class NavStarGtsCellProvider : GtsCellProvider() {
         }
     }
 
-    private fun setInfoResult(callback: com.samsung.android.gtscell.ResultCallback, item: GtsItem, msg: Int, pkgName: String) {
+    private fun setInfoResult(callback: com.samsung.android.gtscell.ResultCallback, item: GtsItem, msg: Int, action: String) {
         callback.onResult(GtsItemResult.Info(item.key, context?.getString(msg) ?: "").also {
-            it.pendingIntent = PendingIntent.getActivity(context, 0, Intent(pkgName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+            it.pendingIntent = PendingIntent.getActivity(context, 0, Intent(action).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     or Intent.FLAG_ACTIVITY_CLEAR_TOP), PendingIntent.FLAG_IMMUTABLE)
         })
     }

@@ -41,8 +41,8 @@ import java.util.List;
 
 public class GestureSettingViewModel extends BaseObservable {
     private static final String TAG = "GestureSettingViewModel";
-    private static final String PACKAGE_SETTINGS = "com.samsung.settings.NAVIGATION_BAR_SETTING";
-    private static final String PACKAGE_DETAIL_SETTINGS = "com.samsung.settings.NAVIGATION_BAR_DETAIL_SETTING";
+    private static final String ACTION_NAVBAR_SETTINGS = "com.samsung.settings.NAVIGATION_BAR_SETTING";
+    private static final String ACTION_NAVBAR_DETAIL_SETTINGS = "com.samsung.settings.NAVIGATION_BAR_DETAIL_SETTING";
 
     private final MainSettingActivity mActivity;
 
@@ -744,7 +744,7 @@ public class GestureSettingViewModel extends BaseObservable {
         applyEnableSwipeFromBottomGesture(isChecked);
 
         if (mSettingsHelper.isGestureMode() && mIsSwipeFromBottomEnabled) {
-            showDialog(R.string.gesture_setting_show_navbar_detail_setting_alert_title, PACKAGE_DETAIL_SETTINGS);
+            showDialog(R.string.gesture_setting_show_navbar_detail_setting_alert_title, ACTION_NAVBAR_DETAIL_SETTINGS);
         }
     }
 
@@ -753,7 +753,7 @@ public class GestureSettingViewModel extends BaseObservable {
         applyEnableSwipeFromBottomGesture(mIsSwipeFromBottomEnabled);
 
         if (mSettingsHelper.isGestureMode() && mIsSwipeFromBottomEnabled) {
-            showDialog(R.string.gesture_setting_show_navbar_detail_setting_alert_title, PACKAGE_DETAIL_SETTINGS);
+            showDialog(R.string.gesture_setting_show_navbar_detail_setting_alert_title, ACTION_NAVBAR_DETAIL_SETTINGS);
         }
     }
 
@@ -879,7 +879,7 @@ public class GestureSettingViewModel extends BaseObservable {
 
         if (!mSettingsHelper.isGestureMode()) {
             if (mIsEnabled != isChecked) {
-                showDialog(R.string.gesture_setting_show_navbar_setting_alert_title, PACKAGE_SETTINGS);
+                showDialog(R.string.gesture_setting_show_navbar_setting_alert_title, ACTION_NAVBAR_SETTINGS);
                 notifyPropertyChanged(BR.gestureModeEnabled);
             }
             return;
@@ -907,21 +907,21 @@ public class GestureSettingViewModel extends BaseObservable {
      * Only one alert at a time. A request while one is showing is dropped, even if it has a
      * different message.
      */
-    private void showDialog(int messageId, String settingsPackage) {
+    private void showDialog(int messageId, String settingsAction) {
         if (mDialog != null && mDialog.isShowing()) {
             return;
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         builder.setMessage(messageId);
-        builder.setPositiveButton(R.string.dialog_ok, new IconDialogClickListener(2, this, settingsPackage));
+        builder.setPositiveButton(R.string.dialog_ok, new IconDialogClickListener(2, this, settingsAction));
         builder.setNegativeButton(R.string.dialog_cancel, new SettingDialogClickListener(2));
         mDialog = builder.create();
         mDialog.setCanceledOnTouchOutside(true);
         mDialog.show();
     }
 
-    public static void ignoreDialogClick(DialogInterface dialogInterface, int i) {
+    public static void ignoreDialogClick(DialogInterface dialogInterface, int which) {
     }
 
     //endregion
@@ -951,7 +951,7 @@ public class GestureSettingViewModel extends BaseObservable {
             mIsTransparentHintEnabled = isChecked;
             applyTransparentHintEnabled(mIsTransparentHintEnabled);
         } else {
-            showDialog(R.string.gesture_setting_navbar_hint_alert_title, PACKAGE_DETAIL_SETTINGS);
+            showDialog(R.string.gesture_setting_navbar_hint_alert_title, ACTION_NAVBAR_DETAIL_SETTINGS);
             notifyPropertyChanged(BR.transparentHintEnabled);
         }
     }
@@ -965,7 +965,7 @@ public class GestureSettingViewModel extends BaseObservable {
             applyTransparentHintEnabled(mIsTransparentHintEnabled);
         } else {
             if (!mIsTransparentHintEnabled) {
-                showDialog(R.string.gesture_setting_navbar_hint_alert_title, PACKAGE_DETAIL_SETTINGS);
+                showDialog(R.string.gesture_setting_navbar_hint_alert_title, ACTION_NAVBAR_DETAIL_SETTINGS);
                 notifyPropertyChanged(BR.transparentHintEnabled);
             }
         }
@@ -1008,7 +1008,7 @@ public class GestureSettingViewModel extends BaseObservable {
             mIsCustomizeHandleEnabled = isChecked;
             applyCustomizeGestureHandleEnabled(mIsCustomizeHandleEnabled);
         } else {
-            showDialog(R.string.gesture_setting_navbar_hint_alert_title, PACKAGE_DETAIL_SETTINGS);
+            showDialog(R.string.gesture_setting_navbar_hint_alert_title, ACTION_NAVBAR_DETAIL_SETTINGS);
             notifyPropertyChanged(BR.customizeGestureHandleEnabled);
         }
     }
@@ -1019,7 +1019,7 @@ public class GestureSettingViewModel extends BaseObservable {
             applyCustomizeGestureHandleEnabled(mIsCustomizeHandleEnabled);
         } else {
             if (!mIsCustomizeHandleEnabled) {
-                showDialog(R.string.gesture_setting_navbar_hint_alert_title, PACKAGE_DETAIL_SETTINGS);
+                showDialog(R.string.gesture_setting_navbar_hint_alert_title, ACTION_NAVBAR_DETAIL_SETTINGS);
                 notifyPropertyChanged(BR.customizeGestureHandleEnabled);
             }
         }
@@ -1075,9 +1075,9 @@ public class GestureSettingViewModel extends BaseObservable {
      * The settings screen is opened by the action string passed in, in a new, cleared task.
      */
     public static void startSettingsActivityFromDialog(GestureSettingViewModel gestureSettingViewModel,
-            String settingsPackage, DialogInterface dialogInterface, int i) {
+            String settingsAction, DialogInterface dialogInterface, int which) {
         Intent intent = new Intent();
-        intent.setAction(settingsPackage);
+        intent.setAction(settingsAction);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         gestureSettingViewModel.mActivity.startActivity(intent);
     }
