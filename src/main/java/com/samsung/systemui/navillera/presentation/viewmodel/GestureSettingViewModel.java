@@ -468,10 +468,10 @@ public class GestureSettingViewModel extends BaseObservable {
      * with stored values therefore reach handleSeekBarStopTrackingTouch, where they match the
      * stored values and send nothing.
      */
-    public void setGestureHandleSeekbars(SeslSeekBar widget, SeslSeekBar alpha) {
-        mGestureWidthSeekBar = widget;
-        mGestureTransparencySeekBar = alpha;
-        widget.setOnSeekBarChangeListener(new SeslSeekBar.OnSeekBarChangeListener() {
+    public void setGestureHandleSeekbars(SeslSeekBar widthSeekBar, SeslSeekBar transparencySeekBar) {
+        mGestureWidthSeekBar = widthSeekBar;
+        mGestureTransparencySeekBar = transparencySeekBar;
+        widthSeekBar.setOnSeekBarChangeListener(new SeslSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeslSeekBar seekBar) {
             }
@@ -644,8 +644,8 @@ public class GestureSettingViewModel extends BaseObservable {
     }
 
     private boolean isExistColor(int selectedColor) {
-        for (int index : mRecentUsedColor) {
-            if (selectedColor == index) {
+        for (int color : mRecentUsedColor) {
+            if (selectedColor == color) {
                 return true;
             }
         }
@@ -657,9 +657,9 @@ public class GestureSettingViewModel extends BaseObservable {
         List<Integer> modifiedRecentColors = new ArrayList<>();
         modifiedRecentColors.add(selectedColor);
 
-        for (int index : mRecentUsedColor) {
-            if (selectedColor != index) {
-                modifiedRecentColors.add(index);
+        for (int color : mRecentUsedColor) {
+            if (selectedColor != color) {
+                modifiedRecentColors.add(color);
             }
         }
 
