@@ -55,8 +55,8 @@ public class ColorSettingViewModel extends BaseObservable {
      */
     SeslColorPicker.OnColorChangedListener mOnColorChangedListener =
             new SeslColorPicker.OnColorChangedListener() {
-                public void onColorChanged(int i) {
-                    updateBgColor(i, false);
+                public void onColorChanged(int color) {
+                    updateBgColor(color, false);
                 }
             };
 
@@ -113,9 +113,9 @@ public class ColorSettingViewModel extends BaseObservable {
     /**
      * Appends to the grid; calling this again duplicates every entry.
      */
-    public void setColorGrid(int[] color) {
-        for (int idx : color) {
-            ColorItemViewModel viewModel = new ColorItemViewModel(mContext, idx);
+    public void setColorGrid(int[] colors) {
+        for (int color : colors) {
+            ColorItemViewModel viewModel = new ColorItemViewModel(mContext, color);
             mColorSet.add(viewModel);
         }
     }
@@ -221,12 +221,12 @@ public class ColorSettingViewModel extends BaseObservable {
             return null;
         }
 
-        int rentlyUsedColor[] = new int[mRecentUsedColor.size()];
+        int recentlyUsedColors[] = new int[mRecentUsedColor.size()];
         for (int i = 0; i < mRecentUsedColor.size(); i++) {
-            rentlyUsedColor[i] = mRecentUsedColor.get(i);
+            recentlyUsedColors[i] = mRecentUsedColor.get(i);
         }
 
-        return rentlyUsedColor;
+        return recentlyUsedColors;
     }
 
     /**
