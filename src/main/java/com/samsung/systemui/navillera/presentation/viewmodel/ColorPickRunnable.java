@@ -1,26 +1,27 @@
 package com.samsung.systemui.navillera.presentation.viewmodel;
 
 /**
- * Kind 0 hands the coordinates to a GestureSettingViewModel target; any other kind does nothing.
+ * Kind 0 hands the handle item and progress to a GestureSettingViewModel target; any other kind
+ * does nothing.
  */
 public final class ColorPickRunnable implements Runnable {
     public final int kind;
     public final Object target;
-    public final int x;
-    public final int y;
+    public final int handleItem;
+    public final int progress;
 
-    public ColorPickRunnable(Object obj, int x, int y, int kind) {
+    public ColorPickRunnable(Object target, int handleItem, int progress, int kind) {
         this.kind = kind;
-        this.target = obj;
-        this.x = x;
-        this.y = y;
+        this.target = target;
+        this.handleItem = handleItem;
+        this.progress = progress;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0:
-                GestureSettingViewModel.handleSeekBarStopTrackingTouch((GestureSettingViewModel) this.target, this.x, this.y);
+                GestureSettingViewModel.handleSeekBarStopTrackingTouch((GestureSettingViewModel) this.target, this.handleItem, this.progress);
                 return;
         }
     }
