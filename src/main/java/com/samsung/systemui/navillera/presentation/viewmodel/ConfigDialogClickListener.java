@@ -14,26 +14,26 @@ public final class ConfigDialogClickListener implements DialogInterface.OnClickL
     public final int kind;
     public final Object payload;
 
-    public ConfigDialogClickListener(int kind, Object obj) {
+    public ConfigDialogClickListener(int kind, Object payload) {
         this.kind = kind;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                ButtonSettingViewModel.onDialogConfirmed((ButtonSettingViewModel) this.payload, dialogInterface, i);
+                ButtonSettingViewModel.onDialogConfirmed((ButtonSettingViewModel) this.payload, dialogInterface, which);
                 return;
             case 1:
-                ButtonSettingViewModel.runOnDialogConfirmed((Runnable) this.payload, dialogInterface, i);
+                ButtonSettingViewModel.runOnDialogConfirmed((Runnable) this.payload, dialogInterface, which);
                 return;
             case 2:
-                ((ConfigSettingViewModel) this.payload).onCancelConfirmed(dialogInterface, i);
+                ((ConfigSettingViewModel) this.payload).onCancelConfirmed(dialogInterface, which);
                 return;
             default:
                 // Any kind other than 0 to 2 lands here and expects an l_2 payload.
-                ThemeParkWrapper.onPositiveClick((l_2) this.payload, dialogInterface, i);
+                ThemeParkWrapper.onPositiveClick((l_2) this.payload, dialogInterface, which);
                 return;
         }
     }

@@ -14,23 +14,23 @@ public final class IconDialogClickListener implements DialogInterface.OnClickLis
     public final BaseObservable target;
     public final Object payload;
 
-    public IconDialogClickListener(int kind, BaseObservable target, Object obj) {
+    public IconDialogClickListener(int kind, BaseObservable target, Object payload) {
         this.kind = kind;
         this.target = target;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                ((IconSettingViewModel) this.target).handleCropAlertPositive((Bitmap) this.payload, dialogInterface, i);
+                ((IconSettingViewModel) this.target).handleCropAlertPositive((Bitmap) this.payload, dialogInterface, which);
                 return;
             case 1:
-                ((IconSettingViewModel) this.target).handleCropAlertNegative((Bitmap) this.payload, dialogInterface, i);
+                ((IconSettingViewModel) this.target).handleCropAlertNegative((Bitmap) this.payload, dialogInterface, which);
                 return;
             default:
-                GestureSettingViewModel.startSettingsActivityFromDialog((GestureSettingViewModel) this.target, (String) this.payload, dialogInterface, i);
+                GestureSettingViewModel.startSettingsActivityFromDialog((GestureSettingViewModel) this.target, (String) this.payload, dialogInterface, which);
                 return;
         }
     }

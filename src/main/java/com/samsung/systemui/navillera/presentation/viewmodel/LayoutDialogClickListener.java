@@ -16,13 +16,13 @@ public final class LayoutDialogClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                LayoutSettingViewModel.onExtraKeyWarningPositiveClicked(this.viewModel, dialogInterface, i);
+                LayoutSettingViewModel.onExtraKeyWarningPositiveClicked(this.viewModel, dialogInterface, which);
                 return;
             default:
-                LayoutSettingViewModel.onExtraKeyWarningNegativeClicked(this.viewModel, dialogInterface, i);
+                LayoutSettingViewModel.onExtraKeyWarningNegativeClicked(this.viewModel, dialogInterface, which);
                 return;
         }
     }

@@ -16,13 +16,13 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 2:
-                GestureSettingViewModel.ignoreDialogClick(dialogInterface, i);
+                GestureSettingViewModel.ignoreDialogClick(dialogInterface, which);
                 return;
             default:
-                ThemeParkWrapper.onNegativeClick(dialogInterface, i);
+                ThemeParkWrapper.onNegativeClick(dialogInterface, which);
                 return;
         }
     }
