@@ -10,11 +10,11 @@ public class IconDragData {
     int mPosY;
     boolean mResult;
 
-    public IconDragData(String id, int posX, int posY, boolean bendedRotate) {
+    public IconDragData(String id, int posX, int posY, boolean result) {
         this.mId = id;
         this.mPosX = posX;
         this.mPosY = posY;
-        this.mResult = bendedRotate;
+        this.mResult = result;
     }
 
     public String getId() {
@@ -33,8 +33,8 @@ public class IconDragData {
         return this.mPosY;
     }
 
-    public void setResult(boolean bendedRotate) {
-        this.mResult = bendedRotate;
+    public void setResult(boolean result) {
+        this.mResult = result;
     }
 
     public void setX(int posX) {
@@ -48,9 +48,9 @@ public class IconDragData {
     /**
      * Sets all three mutable fields in one call; the id stays as given.
      */
-    public void updateData(int posX, int posY, boolean bendedRotate) {
+    public void updateData(int posX, int posY, boolean result) {
         this.mPosX = posX;
         this.mPosY = posY;
-        this.mResult = bendedRotate;
+        this.mResult = result;
     }
 }
