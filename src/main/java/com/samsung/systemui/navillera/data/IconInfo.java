@@ -94,9 +94,9 @@ public class IconInfo {
     }
 
     public String getOriginUriInfo() {
-        String str = this.mOriginUriInfo;
+        String originUriInfo = this.mOriginUriInfo;
         // Null and empty both become "", so callers always get a non-null string.
-        return (str == null || str.isEmpty()) ? "" : this.mOriginUriInfo;
+        return (originUriInfo == null || originUriInfo.isEmpty()) ? "" : this.mOriginUriInfo;
     }
 
     public int getPosition() {
@@ -104,9 +104,9 @@ public class IconInfo {
     }
 
     public Uri getUriInfo() {
-        String str = this.mUriInfo;
+        String uriInfo = this.mUriInfo;
         // Null and empty both mean no URI; anything else is parsed back into a Uri.
-        if (str == null || str.isEmpty()) {
+        if (uriInfo == null || uriInfo.isEmpty()) {
             return null;
         }
         return Uri.parse(this.mUriInfo);
