@@ -199,9 +199,7 @@ public class NavbarPresetDataRepository {
                 .collect(Collectors.toList());
 
         // Returns the first preset whose id matches, or null if none does.
-        NavbarPresetData result = presets.size() > 0? presets.get(0): null;
-
-        return result;
+        return presets.size() > 0? presets.get(0): null;
     }
 
     /**
@@ -220,11 +218,11 @@ public class NavbarPresetDataRepository {
         List<NavbarPresetData> presets = getNavbarPresetDataList(json);
         // check duplicated id
         if (presets != null) {
-            int start = presets.size();
+            int originalSize = presets.size();
             Set<String> idSet = new HashSet<>();
             // Walks backward so a removal never shifts the indexes still to visit. The last entry
             // with a given id survives. For example, ids [a, b, a] become [b, a].
-            for (int i = start - 1; i >= 0; i--) {
+            for (int i = originalSize - 1; i >= 0; i--) {
                 String id = presets.get(i).getId();
                 if (idSet.contains(id)) {
                     presets.remove(i);
@@ -234,7 +232,7 @@ public class NavbarPresetDataRepository {
             }
 
             // save if duplicated data exists
-            if (start != presets.size()) {
+            if (originalSize != presets.size()) {
                 // Writes back only if at least one duplicate was removed.
                 saveList(presets);
             }
