@@ -17,10 +17,7 @@ public class IconViewModelFactory {
      * activePreset must not be null. Its save type, alpha and background color are read at the
      * time of this call and passed in.
      */
-    public IconViewModel getIconViewModel(IconInfo iconinfo, PresetIconDragAndDropCallback presetIconDragAndDropCallback, boolean isHighlightIcon, NavbarPresetData activePreset, boolean isOnFavoriteList, int position) {
-
-        IconViewModel iconViewModel = new IconViewModel(mContext, iconinfo, presetIconDragAndDropCallback, isHighlightIcon, (activePreset.getIconSaveType() == NavbarPresetData.TYPE_ICON), activePreset.getIconAlphaValue(), activePreset.getBgColor(), isOnFavoriteList, position);
-
-        return  iconViewModel;
+    public IconViewModel getIconViewModel(IconInfo iconInfo, PresetIconDragAndDropCallback presetIconDragAndDropCallback, boolean isHighlightIcon, NavbarPresetData activePreset, boolean isOnFavoriteList, int position) {
+        return new IconViewModel(mContext, iconInfo, presetIconDragAndDropCallback, isHighlightIcon, (activePreset.getIconSaveType() == NavbarPresetData.TYPE_ICON), activePreset.getIconAlphaValue(), activePreset.getBgColor(), isOnFavoriteList, position);
     }
 }
