@@ -17,7 +17,7 @@ public class IconViewModelFactory {
      * activePreset must not be null. Its save type, alpha and background color are read at the
      * time of this call and passed in.
      */
-    public IconViewModel getIconViewModel(IconInfo iconInfo, PresetIconDragAndDropCallback presetIconDragAndDropCallback, boolean isHighlightIcon, NavbarPresetData activePreset, boolean isOnFavoriteList, int position) {
-        return new IconViewModel(mContext, iconInfo, presetIconDragAndDropCallback, isHighlightIcon, (activePreset.getIconSaveType() == NavbarPresetData.TYPE_ICON), activePreset.getIconAlphaValue(), activePreset.getBgColor(), isOnFavoriteList, position);
+    public IconViewModel getIconViewModel(IconInfo iconInfo, PresetIconDragAndDropCallback presetIconDragAndDropCallback, boolean showAltIcon, NavbarPresetData activePreset, boolean editMode, int position) {
+        return new IconViewModel(mContext, iconInfo, presetIconDragAndDropCallback, showAltIcon, (activePreset.getIconSaveType() == NavbarPresetData.TYPE_ICON), activePreset.getIconAlphaValue(), activePreset.getBgColor(), editMode, position);
     }
 }
