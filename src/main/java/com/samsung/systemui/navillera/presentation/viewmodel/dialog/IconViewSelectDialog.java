@@ -17,10 +17,10 @@ public class IconViewSelectDialog extends BaseObservable {
     Context mContext;
     List<IconViewSelectItemViewModel> mKeyItemList = new ArrayList<>();
 
-    public IconViewSelectDialog(Context context, IconViewChangedCallback iconViewChangedCallback, String[] STATIC_ICONVIEW_Resource_ID_Array) {
+    public IconViewSelectDialog(Context context, IconViewChangedCallback iconViewChangedCallback, String[] resourceIds) {
         this.mContext = context;
-        for (String resid : STATIC_ICONVIEW_Resource_ID_Array) {
-            mKeyItemList.add(new IconViewSelectItemViewModel(mContext, resid, iconViewChangedCallback));
+        for (String resourceId : resourceIds) {
+            mKeyItemList.add(new IconViewSelectItemViewModel(mContext, resourceId, iconViewChangedCallback));
         }
     }
 

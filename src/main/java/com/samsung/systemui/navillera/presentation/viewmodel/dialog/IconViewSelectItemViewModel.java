@@ -17,16 +17,16 @@ public class IconViewSelectItemViewModel extends BaseObservable {
     String mKeyResourceId;
     Drawable mImage;
 
-    public IconViewSelectItemViewModel(Context context, String statichomeiconviewID, IconViewChangedCallback iconViewChangedCallback) {
+    public IconViewSelectItemViewModel(Context context, String resourceId, IconViewChangedCallback iconViewChangedCallback) {
         this.mContext = context;
-        this.mKeyResourceId = statichomeiconviewID;
-        this.mImage = NavbarKeyUtils.getStaticIconViewDrawable(context, statichomeiconviewID);
+        this.mKeyResourceId = resourceId;
+        this.mImage = NavbarKeyUtils.getStaticIconViewDrawable(context, resourceId);
         this.mCallback =iconViewChangedCallback;
 
         // Only default-tinted icons get the dark tint, and only if a drawable came back. mutate()
         // gives this drawable its own state, so the tint doesn't spread to other drawables from
         // the same resource.
-        if(this.mImage != null && NavbarKeyUtils.isDefaultTintedIcon(statichomeiconviewID)) {
+        if(this.mImage != null && NavbarKeyUtils.isDefaultTintedIcon(resourceId)) {
             this.mImage.mutate().setTintList(ColorStateList.valueOf(getImageTint()));
         }
     }
