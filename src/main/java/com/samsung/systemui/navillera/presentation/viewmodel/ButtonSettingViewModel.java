@@ -102,7 +102,7 @@ public class ButtonSettingViewModel extends BaseObservable {
     };
 
     public ButtonSettingViewModel(final MainSettingActivity activity,
-                                  final PreferenceWrapper prefWrappers,
+                                  final PreferenceWrapper prefWrapper,
                                   final LogWrapper logWrapper,
                                   final ToastWrapper toastWrapper,
                                   final NavilleraSettingsHelper settingsHelper) {
@@ -110,7 +110,7 @@ public class ButtonSettingViewModel extends BaseObservable {
         // Resources, broadcasts and the repository use the application context. mActivity is used
         // only where an activity is required: dialogs and starting activities.
         mContext = mActivity.getApplicationContext();
-        mPrefWrapper = prefWrappers;
+        mPrefWrapper = prefWrapper;
         mLogWrapper = logWrapper;
         mToastWrapper = toastWrapper;
         mSettingsHelper = settingsHelper;
@@ -118,7 +118,7 @@ public class ButtonSettingViewModel extends BaseObservable {
         mTitleColor = mContext.getResources().getColor(R.color.switch_background, null);
         mPrefWrapper.setLayoutKeyOrder(mSettingsHelper.isLayoutOrderDefault());
         mIconFactory = new IconViewModelFactory(mContext);
-        mDataRepository = new NavbarPresetDataRepository(mContext, prefWrappers);
+        mDataRepository = new NavbarPresetDataRepository(mContext, prefWrapper);
         mSAInteractor = new SAInteractor(mContext);
 
         int orientation = mContext.getResources().getConfiguration().orientation;
@@ -581,8 +581,8 @@ public class ButtonSettingViewModel extends BaseObservable {
         if (firstSelectedPreview == null) return;
 
         for (ListIterator<PreviewViewModel> it = mPresetList.listIterator(); it.hasNext(); ) {
-            PreviewViewModel data = it.next();
-            if (firstSelectedPreview.getData().getId().equals(data.getData().getId())) {
+            PreviewViewModel preview = it.next();
+            if (firstSelectedPreview.getData().getId().equals(preview.getData().getId())) {
                 it.remove();
             }
         }
