@@ -313,7 +313,7 @@ public class ConfigSettingViewModel extends BaseObservable {
     }
 
     public void onCustomDoneClicked(View view) {
-        mLayoutSetting.onCustomDoneCLicked();
+        mLayoutSetting.onCustomDoneClicked();
     }
 
     public void onCustomResetClicked(View view) {

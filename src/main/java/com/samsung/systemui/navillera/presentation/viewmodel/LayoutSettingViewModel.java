@@ -249,7 +249,7 @@ public class LayoutSettingViewModel extends BaseObservable {
         return mSupportMovablePosition;
     }
 
-    public void onCustomDoneCLicked() {
+    public void onCustomDoneClicked() {
         mIsCustomLayoutActivated = false;
         // Finishing custom editing with no extra keys left falls back to the default layout.
         if (NavbarLayoutUtils.getExtraKeyCount(mData) == 0) {
