@@ -45,11 +45,11 @@ public class NavilleraContentProvider extends ContentProvider {
 
 
     /**
-     * force_enabled turns the button service on before the check. The preset is only broadcast
+     * forceEnabled turns the button service on before the check. The preset is only broadcast
      * while the service is enabled and the device is not in gesture mode.
      */
-    private void applyNavilleraButtonService(boolean force_enabled) {
-        if (force_enabled) {
+    private void applyNavilleraButtonService(boolean forceEnabled) {
+        if (forceEnabled) {
             this.mPreferenceWrapper.setEnabled(true);
         }
         if (this.mPreferenceWrapper.isEnabled() && !this.mSettingsHelper.isGestureMode()) {
@@ -63,16 +63,15 @@ public class NavilleraContentProvider extends ContentProvider {
      */
     private void applyNavilleraButtonService(NavbarPresetData presetData) {
         boolean pinButtonEnabled = this.mPreferenceWrapper.loadPinButtonEnable();
-        int keyPosition = 1;
         if (pinButtonEnabled) {
-            Intent intent = new Intent();
-            intent.setAction(NavStarAction.ACTION_NAVILLERA_FORCE_IMMERSIVE_ON_HOMESCREEN_CHANGED);
-            intent.putExtra("hideOnHome", !this.mPreferenceWrapper.loadShowOnHomeScreen());
-            this.mContext.sendBroadcast(intent);
-            Intent intent2 = new Intent();
-            intent2.setAction(NavStarAction.ACTION_NAVILLERA_FORCE_IMMERSIVE_STATE_CHANGED);
-            intent2.putExtra("forceImmersiveActivated", this.mPreferenceWrapper.loadForceImmersiveActivated());
-            this.mContext.sendBroadcast(intent2);
+            Intent homeScreenIntent = new Intent();
+            homeScreenIntent.setAction(NavStarAction.ACTION_NAVILLERA_FORCE_IMMERSIVE_ON_HOMESCREEN_CHANGED);
+            homeScreenIntent.putExtra("hideOnHome", !this.mPreferenceWrapper.loadShowOnHomeScreen());
+            this.mContext.sendBroadcast(homeScreenIntent);
+            Intent immersiveStateIntent = new Intent();
+            immersiveStateIntent.setAction(NavStarAction.ACTION_NAVILLERA_FORCE_IMMERSIVE_STATE_CHANGED);
+            immersiveStateIntent.putExtra("forceImmersiveActivated", this.mPreferenceWrapper.loadForceImmersiveActivated());
+            this.mContext.sendBroadcast(immersiveStateIntent);
         }
         // With no stored preset, a new default is created and saved first, so the broadcast always
         // carries a preset and the repository holds it afterwards.
@@ -82,12 +81,12 @@ public class NavilleraContentProvider extends ContentProvider {
             presetData = newPresetData;
         }
         String presetString = NavbarPresetDataRepository.getPresetString(presetData);
-        Intent intent3 = new Intent();
-        intent3.setAction(NavStarAction.ACTION_NAVILLERA_PRESET_CHANGED);
-        intent3.putExtra("presetData", presetString);
-        intent3.putExtra("bitmapList", NavbarBitmapUtils.getBitmapList(presetData));
-        this.mContext.sendBroadcast(intent3);
-        Settings.Global.getInt(this.mContext.getContentResolver(), "navigationbar_key_position", this.mPreferenceWrapper.getDeviceType().equals("fold") ? 2 : keyPosition);
+        Intent presetIntent = new Intent();
+        presetIntent.setAction(NavStarAction.ACTION_NAVILLERA_PRESET_CHANGED);
+        presetIntent.putExtra("presetData", presetString);
+        presetIntent.putExtra("bitmapList", NavbarBitmapUtils.getBitmapList(presetData));
+        this.mContext.sendBroadcast(presetIntent);
+        Settings.Global.getInt(this.mContext.getContentResolver(), "navigationbar_key_position", this.mPreferenceWrapper.getDeviceType().equals("fold") ? 2 : 1);
         // The height broadcast goes last and carries the same preset that was just sent.
         broadcastNavBarCustomHeightIntent(presetData);
     }
@@ -109,10 +108,10 @@ public class NavilleraContentProvider extends ContentProvider {
         intent.putExtra("isBottomGesture", this.mSettingsHelper.getDetailedGestureType() == 0);
         this.mContext.sendBroadcast(intent);
         int handleColor = this.mPreferenceWrapper.getGestureHandleColor();
-        Intent intent2 = new Intent();
-        intent2.setAction(NavStarAction.ACTION_NAVILLERA_UPDATE_HANDLE_COLOR);
-        intent2.putExtra("handleColor", handleColor);
-        this.mContext.sendBroadcast(intent2);
+        Intent colorIntent = new Intent();
+        colorIntent.setAction(NavStarAction.ACTION_NAVILLERA_UPDATE_HANDLE_COLOR);
+        colorIntent.putExtra("handleColor", handleColor);
+        this.mContext.sendBroadcast(colorIntent);
     }
 
 
@@ -160,7 +159,7 @@ public class NavilleraContentProvider extends ContentProvider {
      * True only when the service, the pin button and force immersive are all enabled. Unlike
      * updateForceImmersiveStateOnDeXMode, gesture mode is not checked here.
      */
-    private Bundle getForceImmersvieActivated() {
+    private Bundle getForceImmersiveActivated() {
         Bundle returnData = new Bundle();
         returnData.putBoolean("getResultValue", this.mPreferenceWrapper.isEnabled() && this.mPreferenceWrapper.loadPinButtonEnable() && this.mPreferenceWrapper.loadForceImmersiveActivated());
         return returnData;
@@ -215,13 +214,13 @@ public class NavilleraContentProvider extends ContentProvider {
             }
             List<NavbarPresetData> presetList = this.mRepository.loadPresetList();
             if (presetList != null) {
-                for (NavbarPresetData presetData2 : presetList) {
+                for (NavbarPresetData listedPreset : presetList) {
                     // Null entries in the stored list are skipped rather than dropped, and the
                     // list is saved back unchanged in size.
-                    if (presetData2 != null) {
-                        presetData2.setBgColor(normalColor);
-                        presetData2.setIconSaveType(patchesLevel);
-                        presetData2.setIconAlpha(NavbarPresetData.ALPHA_DEFAULT);
+                    if (listedPreset != null) {
+                        listedPreset.setBgColor(normalColor);
+                        listedPreset.setIconSaveType(patchesLevel);
+                        listedPreset.setIconAlpha(NavbarPresetData.ALPHA_DEFAULT);
                     }
                 }
                 this.mRepository.saveList(presetList);
@@ -410,8 +409,8 @@ public class NavilleraContentProvider extends ContentProvider {
         if (presetList != null) {
             // Every saved preset is reordered the same way, so switching presets later keeps the
             // chosen key order.
-            for (NavbarPresetData mPreset : presetList) {
-                mPreset.setIconList(NavbarKeyUtils.updateIconInfoKeyOrder(mPreset.getIconInfoList(), value));
+            for (NavbarPresetData preset : presetList) {
+                preset.setIconList(NavbarKeyUtils.updateIconInfoKeyOrder(preset.getIconInfoList(), value));
             }
             this.mRepository.saveList(presetList);
         }
@@ -525,7 +524,7 @@ public class NavilleraContentProvider extends ContentProvider {
         } else if ("DesktopModeChanged".equals(method)) {
             updateForceImmersiveStateOnDeXMode(extras.getBoolean("desktop_mode_enabled"));
         } else if ("getNavstarForceImmersiveActivate".equals(method)) {
-            return getForceImmersvieActivated();
+            return getForceImmersiveActivated();
         } else if ("NotifyAlignmentPolicy".equals(method)) {
             notifyAlignmentPolicy(extras.getBoolean("current_preset"));
         } else if ("ApplyCustomHandleProperties".equals(method)) {
@@ -548,7 +547,7 @@ public class NavilleraContentProvider extends ContentProvider {
      */
     @Override
     @androidx.annotation.Nullable
-    public Cursor query(@androidx.annotation.NonNull Uri uri, @androidx.annotation.Nullable String[] projection, @androidx.annotation.Nullable String arg, @androidx.annotation.Nullable String[] selectionArgs, @androidx.annotation.Nullable String sortOrder) {
+    public Cursor query(@androidx.annotation.NonNull Uri uri, @androidx.annotation.Nullable String[] projection, @androidx.annotation.Nullable String selection, @androidx.annotation.Nullable String[] selectionArgs, @androidx.annotation.Nullable String sortOrder) {
         return null;
     }
 
@@ -581,7 +580,7 @@ public class NavilleraContentProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(@androidx.annotation.NonNull Uri uri, @androidx.annotation.Nullable String arg, @androidx.annotation.Nullable String[] selectionArgs) {
+    public int delete(@androidx.annotation.NonNull Uri uri, @androidx.annotation.Nullable String selection, @androidx.annotation.Nullable String[] selectionArgs) {
         return 0;
     }
 
@@ -615,18 +614,18 @@ public class NavilleraContentProvider extends ContentProvider {
      * preset. Both are written through the preference wrapper, not the repository.
      */
     public void savePresetToPref(String data) {
-        List<NavbarPresetData> preset = this.mRepository.loadPresetList();
+        List<NavbarPresetData> presetList = this.mRepository.loadPresetList();
         // No list is stored before the settings screen first opens; the shared preset starts it.
-        if (preset == null) {
-            preset = new ArrayList<>();
+        if (presetList == null) {
+            presetList = new ArrayList<>();
         }
-        preset.add(new Gson().fromJson(data, NavbarPresetData.class));
+        presetList.add(new Gson().fromJson(data, NavbarPresetData.class));
         this.mPreferenceWrapper.saveAppliedPreset(data);
-        this.mPreferenceWrapper.savePresetList(NavbarPresetDataRepository.getPresetListString(preset));
+        this.mPreferenceWrapper.savePresetList(NavbarPresetDataRepository.getPresetListString(presetList));
     }
 
     @Override
-    public int update(@androidx.annotation.NonNull Uri uri, @androidx.annotation.Nullable ContentValues values, @androidx.annotation.Nullable String arg, @androidx.annotation.Nullable String[] selectionArgs) {
+    public int update(@androidx.annotation.NonNull Uri uri, @androidx.annotation.Nullable ContentValues values, @androidx.annotation.Nullable String selection, @androidx.annotation.Nullable String[] selectionArgs) {
         return 0;
     }
 
