@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.samsung.systemui.navillera.util.IntentActions
 import com.samsung.systemui.navillera.util.SignatureChecker
 
 class SearchProvider : ContentProvider() {
@@ -26,7 +27,7 @@ class SearchProvider : ContentProvider() {
 
         // Unknown methods are ignored. call always returns null.
         when (method) {
-            "UpdateFinderData" -> {
+            IntentActions.METHOD_UPDATE_FINDER_DATA -> {
                 // A missing "item" string leaves the stored items unchanged.
                 extras!!.getString("item")?.let {
                     val type = object : TypeToken<List<SearchItem>>() {}.type

@@ -28,6 +28,7 @@ import com.samsung.systemui.navillera.actions.NavStarAction
 import com.samsung.systemui.navillera.R
 import com.samsung.systemui.navillera.data.IconInfo
 import com.samsung.systemui.navillera.data.NavbarPresetData
+import com.samsung.systemui.navillera.util.IntentActions
 import com.samsung.systemui.navillera.util.NavbarBitmapUtils
 import com.samsung.systemui.navillera.util.NavbarGTSUtils
 import com.samsung.systemui.navillera.util.NavbarLayoutUtils
@@ -63,19 +64,19 @@ class NavStarGtsCellProvider : GtsCellProvider() {
         Log.d(TAG, "call() : $method")
         extras?.let {
             when (method) {
-                "GtsButtonModeChanged" -> {
-                    isButtonModeEnabled = extras.getBoolean("enabled", false)
+                IntentActions.METHOD_GTS_BUTTON_MODE_CHANGED -> {
+                    isButtonModeEnabled = extras.getBoolean(IntentActions.BUNDLE_ENABLED, false)
                 }
-                "GtsPinModeChanged" -> {
-                    isPinEnabled = extras.getBoolean("enabled", false)
+                IntentActions.METHOD_GTS_PIN_MODE_CHANGED -> {
+                    isPinEnabled = extras.getBoolean(IntentActions.BUNDLE_ENABLED, false)
                 }
-                "GtsPresetChanged" -> {
-                    NavStarGtsPrefs.savePreset(context!!, extras.getString("preset_str_data") ?: "")
-                    isTablet = extras.getBoolean("navigationbar_tablet", false)
-                    isFoldableFold = extras.getBoolean("navigationbar_winner", false)
+                IntentActions.METHOD_GTS_PRESET_CHANGED -> {
+                    NavStarGtsPrefs.savePreset(context!!, extras.getString(IntentActions.BUNDLE_PRESET_STR_DATA) ?: "")
+                    isTablet = extras.getBoolean(IntentActions.BUNDLE_IS_TABLET, false)
+                    isFoldableFold = extras.getBoolean(IntentActions.BUNDLE_IS_FOLDABLE_TYPE_FOLD, false)
                 }
-                "GtsThemeDefaultChanged" -> {
-                    isThemeDefault = extras.getBoolean("navigationbar_theme_default_enabled", false)
+                IntentActions.METHOD_GTS_THEME_DEFAULT_CHANGED -> {
+                    isThemeDefault = extras.getBoolean(IntentActions.BUNDLE_THEME_DEFAULT_ENABLED, false)
                 }
             }
 

@@ -18,6 +18,7 @@ import com.samsung.systemui.navillera.Navillera;
 import com.samsung.systemui.navillera.R;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
 import com.samsung.systemui.navillera.data.repository.NavbarPresetDataRepository;
+import com.samsung.systemui.navillera.util.IntentActions;
 import com.samsung.systemui.navillera.util.LogWrapper;
 import com.samsung.systemui.navillera.util.NavbarBitmapUtils;
 import com.samsung.systemui.navillera.util.NavbarColorUtils;
@@ -473,69 +474,69 @@ public class NavilleraContentProvider extends ContentProvider {
             return null;
         }
         this.mLogWrapper.d(TAG, "call : " + method);
-        if ("MigratePatches".equals(method)) {
+        if (IntentActions.METHOD_MIGRATE_PATCHES.equals(method)) {
             migratePatches();
-        } else if ("UpdateDeviceState".equals(method)) {
+        } else if (IntentActions.METHOD_UPDATE_DEVICE_STATE.equals(method)) {
             // A missing key in the extras reads as false.
-            updateNavilleraDeviceState(extras.getBoolean("navigationbar_tablet"), extras.getBoolean("navigationbar_winner"), extras.getBoolean("taskbar_enabled"), extras.getBoolean("support_searcle", false), extras.getBoolean("navbar_migrated", false), extras.getBoolean("navbar_simplified_gesture", false));
-        } else if ("InitButtonSettings".equals(method)) {
+            updateNavilleraDeviceState(extras.getBoolean(IntentActions.BUNDLE_IS_TABLET), extras.getBoolean(IntentActions.BUNDLE_IS_FOLDABLE_TYPE_FOLD), extras.getBoolean(IntentActions.BUNDLE_TASKBAR_ENABLED), extras.getBoolean(IntentActions.BUNDLE_SUPPORT_SEARCLE, false), extras.getBoolean(IntentActions.BUNDLE_NAVBAR_MIGRATED, false), extras.getBoolean(IntentActions.BUNDLE_NAVBAR_SIMPLIFIED_GESTURE, false));
+        } else if (IntentActions.METHOD_INIT_BUTTON_SETTINGS.equals(method)) {
             initNavilleraButtonService();
-        } else if ("InitGestureSettings".equals(method)) {
+        } else if (IntentActions.METHOD_INIT_GESTURE_SETTINGS.equals(method)) {
             initNavilleraGestureService();
-        } else if ("ApplyButtonSettings".equals(method) || "KeyPositionChanged".equals(method)) {
+        } else if (IntentActions.METHOD_APPLY_BUTTON_SETTINGS.equals(method) || IntentActions.METHOD_KEY_POSITION_CHANGED.equals(method)) {
             // Both methods share one path; a key position change re-applies the whole preset.
-            applyNavilleraButtonService(extras.getBoolean("force_enabled", false));
-        } else if ("ApplyGestureSettings".equals(method)) {
+            applyNavilleraButtonService(extras.getBoolean(IntentActions.BUNDLE_FORCE_ENABLED, false));
+        } else if (IntentActions.METHOD_APPLY_GESTURE_SETTINGS.equals(method)) {
             applyNavilleraGestureService();
-        } else if ("KeyOrderChanged".equals(method)) {
-            updateKeyOrderNavilleraService(extras.getBoolean("navigationbar_key_order"), extras.getBoolean("force_enabled"));
-        } else if ("OpenThemeChanged".equals(method)) {
-            updateApplyThemeDefaultEnableService(extras.getBoolean("navigationbar_theme_default_enabled"));
-        } else if ("OpenThemeDefaultChanged".equals(method)) {
-            updateApplyThemeDefaultChanged(extras.getBoolean("navigationbar_theme_default_changed"));
-        } else if ("ForceImmersiveStateChanged".equals(method)) {
-            updateForceImmersiveActivatedChanged(extras.getBoolean("navigationbar_force_immersive_activated"));
-        } else if ("GestureTypeChanged".equals(method)) {
+        } else if (IntentActions.METHOD_KEY_ORDER_CHANGED.equals(method)) {
+            updateKeyOrderNavilleraService(extras.getBoolean(IntentActions.BUNDLE_KEY_ORDER), extras.getBoolean(IntentActions.BUNDLE_FORCE_ENABLED));
+        } else if (IntentActions.METHOD_OPEN_THEME_CHANGED.equals(method)) {
+            updateApplyThemeDefaultEnableService(extras.getBoolean(IntentActions.BUNDLE_THEME_DEFAULT_ENABLED));
+        } else if (IntentActions.METHOD_OPEN_THEME_DEFAULT_CHANGED.equals(method)) {
+            updateApplyThemeDefaultChanged(extras.getBoolean(IntentActions.BUNDLE_THEME_DEFAULT_CHANGED));
+        } else if (IntentActions.METHOD_FORCE_IMMERSIVE_STATE_CHANGED.equals(method)) {
+            updateForceImmersiveActivatedChanged(extras.getBoolean(IntentActions.BUNDLE_FORCE_IMMERSIVE_ACTIVATED));
+        } else if (IntentActions.METHOD_GESTURE_TYPE_CHANGED.equals(method)) {
             // The side being turned off is always broadcast first. Turning gesture on sends button
             // enabled=false, then the gesture state; turning it off sends gesture enabled=false,
             // then the button state. Receivers never see both reported enabled in between.
-            if (extras.getBoolean("navigationbar_gesture_mode")) {
+            if (extras.getBoolean(IntentActions.BUNDLE_IS_GESTURE_MODE)) {
                 updateButtonSettings(true);
                 updateGestureSettings(true);
             } else {
                 updateGestureSettings(false);
                 updateButtonSettings(false);
             }
-        } else if ("NightModeChanged".equals(method)) {
-            updateNightModeChanged(extras.getBoolean("night_mode_on"));
+        } else if (IntentActions.METHOD_NIGHT_MODE_CHANGED.equals(method)) {
+            updateNightModeChanged(extras.getBoolean(IntentActions.BUNDLE_IS_NIGHT_MODE_ON));
             // The back gesture icon is refreshed on night mode changes whenever gestures are
             // enabled, whatever the button service state.
             if (this.mPreferenceWrapper.isGestureEnabled()) {
                 updateBackGestureIconEnabled();
             }
-        } else if ("BackGestureSensitivityChanged".equals(method)) {
-            updateBackGestureInsetScale(extras.getInt("back_gesture_sensitivity"));
-        } else if ("GestureHintChanged".equals(method)) {
-            boolean isGestureHint = extras.getBoolean("gesture_hint_enabled");
+        } else if (IntentActions.METHOD_BACK_GESTURE_SENSITIVITY_CHANGED.equals(method)) {
+            updateBackGestureInsetScale(extras.getInt(IntentActions.BUNDLE_BACK_GESTURE_SENSITIVITY));
+        } else if (IntentActions.METHOD_GESTURE_HINT_CHANGED.equals(method)) {
+            boolean isGestureHint = extras.getBoolean(IntentActions.BUNDLE_GESTURE_HINT_ENABLED);
             // The hint value updates both the transparent hint, which is gated on preferences, and
             // the layout params, which are always broadcast.
             updateGestureTransparentHintEnabled(isGestureHint);
             updateGestureNavBarLayoutParams(isGestureHint);
-        } else if ("DesktopModeChanged".equals(method)) {
-            updateForceImmersiveStateOnDeXMode(extras.getBoolean("desktop_mode_enabled"));
-        } else if ("getNavstarForceImmersiveActivate".equals(method)) {
+        } else if (IntentActions.METHOD_DESKTOP_MODE_CHANGED.equals(method)) {
+            updateForceImmersiveStateOnDeXMode(extras.getBoolean(IntentActions.BUNDLE_DESKTOP_MODE_ENABLED));
+        } else if (IntentActions.METHOD_GET_FORCE_IMMERSIVE_ACTIVATE.equals(method)) {
             return getForceImmersiveActivated();
-        } else if ("NotifyAlignmentPolicy".equals(method)) {
-            notifyAlignmentPolicy(extras.getBoolean("current_preset"));
-        } else if ("ApplyCustomHandleProperties".equals(method)) {
+        } else if (IntentActions.METHOD_NOTIFY_ALIGNMENT_POLICY.equals(method)) {
+            notifyAlignmentPolicy(extras.getBoolean(IntentActions.BUNDLE_PRESET_HAS_SPACE));
+        } else if (IntentActions.METHOD_APPLY_CUSTOM_HANDLE_PROPERTIES.equals(method)) {
             applyCustomHandleProperties();
-        } else if ("UpdatePresetToPref".equals(method)) {
-            savePresetToPref(extras.getString("preset_str_data"));
-        } else if ("RelayoutPreset".equals(method)) {
-            relayoutPresetBySmartSwitch(extras.getBoolean("navigationbar_tablet"));
-        } else if ("ClearGestureExtraSettings".equals(method)) {
+        } else if (IntentActions.METHOD_UPDATE_PRESET_TO_PREF.equals(method)) {
+            savePresetToPref(extras.getString(IntentActions.BUNDLE_PRESET_STR_DATA));
+        } else if (IntentActions.METHOD_RELAYOUT_PRESET.equals(method)) {
+            relayoutPresetBySmartSwitch(extras.getBoolean(IntentActions.BUNDLE_IS_TABLET));
+        } else if (IntentActions.METHOD_CLEAR_GESTURE_EXTRA_SETTINGS.equals(method)) {
             clearGestureExtraSettings();
-        } else if ("SetGestureExtraSettings".equals(method)) {
+        } else if (IntentActions.METHOD_SET_GESTURE_EXTRA_SETTINGS.equals(method)) {
             setGestureExtraSettings();
         }
         return null;
