@@ -236,13 +236,13 @@ class NavStarGtsCellProvider : GtsCellProvider() {
 
         // load each embedded image from its uri and save it to its temp file
         for ((index, info) in presetData.iconInfoList.withIndex()) {
-            val uri: Uri? = dataMap["key_navstar_${info.iconType}${index}_uri"]?.value?.let { it1 -> Uri.parse(it1) }
-            val text: String? = dataMap["key_navstar_${info.iconType}${index}_path"]?.value
+            val uri: Uri? = dataMap["key_navstar_${info.iconType}${index}_uri"]?.value?.let { uriString -> Uri.parse(uriString) }
+            val path: String? = dataMap["key_navstar_${info.iconType}${index}_path"]?.value
 
-            if (uri != null && text != null) {
+            if (uri != null && path != null) {
                 val cacheDir: File? = getContext()?.getExternalFilesDir(null)
                 val bitmap = MediaStore.Images.Media.getBitmap(context!!.contentResolver, uri)
-                val file = NavbarGTSUtils.getTempFile(text)
+                val file = NavbarGTSUtils.getTempFile(path)
 
                 NavbarStorageUtils.saveImage(context, file, bitmap)
             }
