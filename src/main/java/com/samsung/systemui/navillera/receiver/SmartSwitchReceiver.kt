@@ -80,11 +80,11 @@ class SmartSwitchReceiver : BroadcastReceiver() {
                 if (it.isDirectory || it.name.contains("back_gesture_icon")) {
                     logWrapper.d(TAG, "file : ${it.absolutePath}")
                     fileShareHelper?.apply {
-                        val olist = getUris(intent)
-                        if (olist.isEmpty()) {
+                        val dstUris = getUris(intent)
+                        if (dstUris.isEmpty()) {
                             throw IllegalArgumentException("copy can not find dstUri")
                         }
-                        this.copyToUri(it, olist[0])
+                        this.copyToUri(it, dstUris[0])
 
                     }
                 }
@@ -102,11 +102,11 @@ class SmartSwitchReceiver : BroadcastReceiver() {
                     val list = getUris(intent)
                     list.forEach { uri ->
                         val isDeviceProvided = uri.toString().contains("gts.provider")
-                        val noLoose = uri.toString().split("navillera").size - 1
+                        val navilleraCount = uri.toString().split("navillera").size - 1
                         if (uri.toString().endsWith("bnr") || uri.toString().endsWith("navillera")) {
                             srcList.add(uri)
                             externalFileUri.add(uri)
-                        } else if ((!isDeviceProvided && noLoose == 0) || (isDeviceProvided && noLoose == 1)) {
+                        } else if ((!isDeviceProvided && navilleraCount == 0) || (isDeviceProvided && navilleraCount == 1)) {
                             externalFileUri.add(uri)
                         } else if (!uri.toString().contains("cache")) {
                             srcList.add(uri)
