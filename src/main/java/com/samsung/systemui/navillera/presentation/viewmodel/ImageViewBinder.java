@@ -19,13 +19,13 @@ public final class ImageViewBinder implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                this.view.setImageBitmap((Bitmap) obj);
+                this.view.setImageBitmap((Bitmap) value);
                 return;
             default:
-                this.view.setColorFilter(((Integer) obj).intValue());
+                this.view.setColorFilter(((Integer) value).intValue());
                 return;
         }
     }
