@@ -318,10 +318,10 @@ public class IconSettingViewModel extends BaseObservable {
      */
     private void createIconItemList() {
         mIconItemList.clear();
-        for (IconInfo iconinfo : mIconInfoList) {
-            if (NavbarKeyUtils.isTunnableIcon(iconinfo.getIconType())
-                    && !"multi-window".equals(iconinfo.getIconType())) {
-                mIconItemList.add(mIconItemFactory.getIconSettingItemViewModel(iconinfo, mIconSettingCallback));
+        for (IconInfo iconInfo : mIconInfoList) {
+            if (NavbarKeyUtils.isTunnableIcon(iconInfo.getIconType())
+                    && !"multi-window".equals(iconInfo.getIconType())) {
+                mIconItemList.add(mIconItemFactory.getIconSettingItemViewModel(iconInfo, mIconSettingCallback));
             }
         }
     }
@@ -338,22 +338,22 @@ public class IconSettingViewModel extends BaseObservable {
     /**
      * Every matching item and list entry is replaced, not just the first match.
      */
-    private void updateIconSettingItem(IconInfo iconinfo) {
+    private void updateIconSettingItem(IconInfo iconInfo) {
         for (IconSettingItemViewModel itemViewModel : mIconItemList) {
-            if (NavbarKeyUtils.compareIconInfo(iconinfo, itemViewModel.getIconInfo())) {
-                itemViewModel.setIconInfo(iconinfo);
+            if (NavbarKeyUtils.compareIconInfo(iconInfo, itemViewModel.getIconInfo())) {
+                itemViewModel.setIconInfo(iconInfo);
             }
         }
         // update icon setting members
         for (int index = 0; index < mIconInfoList.size(); index++) {
-            if (NavbarKeyUtils.compareIconInfo(iconinfo, mIconInfoList.get(index))) {
-                mIconInfoList.set(index, iconinfo);
+            if (NavbarKeyUtils.compareIconInfo(iconInfo, mIconInfoList.get(index))) {
+                mIconInfoList.set(index, iconInfo);
             }
         }
     }
 
-    private void updatePreviewIcon(IconInfo iconinfo) {
-        mMainPreviewCallback.updatePreviewIconImage(iconinfo);
+    private void updatePreviewIcon(IconInfo iconInfo) {
+        mMainPreviewCallback.updatePreviewIconImage(iconInfo);
     }
 
     /**
