@@ -90,8 +90,7 @@ class SearchProvider : ContentProvider() {
             SearchHelper.PATH -> MatrixCursor(SearchHelper.columns).apply {
                 synchronized(searchItemList) {
                     searchItemList.forEach {
-                        val value = it.value
-                        addRow(value.convert())
+                        addRow(it.value.convert())
                     }
                 }
             }
