@@ -230,7 +230,7 @@ public class LayoutSettingViewModel extends BaseObservable {
      * Returns this instance.
      */
     public LayoutSettingViewModel getExtraKeyGrid() {
-        return LayoutSettingViewModel.this;
+        return this;
     }
 
     public List<LayoutSettingExtraKeyItemViewModel> getExtraKeyItemList() {
