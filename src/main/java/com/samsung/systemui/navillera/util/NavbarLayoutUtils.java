@@ -10,7 +10,7 @@ import java.util.ListIterator;
 
 /**
  * Rewrites navigation bar icon lists for four layouts: 0 default, 1 lean right, 2 lean left and 3
- * custom. The code compares against the literal values rather than these constants.
+ * custom.
  */
 public class NavbarLayoutUtils {
     public static final int CUSTOM = 3;
@@ -39,7 +39,7 @@ public class NavbarLayoutUtils {
         ArrayList<IconInfo> newList = new ArrayList();
         // Lean right reserves positions 1 and 2 for leading spaces, so keys start at 3.
         // getLayoutType recognises this layout by the space at position 1.
-        if (layoutType == 1) {
+        if (layoutType == LEAN_RIGHT) {
             newList.add(new IconInfo("space", "empty", null, 1, 0.11f, false));
             newList.add(new IconInfo("space", "empty", null, 2, 0.11f, false));
             position = 3;
@@ -58,7 +58,7 @@ public class NavbarLayoutUtils {
                     newList.add(iconInfo);
                     // setPosition has already advanced position, so the zero-width placeholder
                     // takes the slot right after the left or pin key.
-                    if (layoutType == 3 && ("left".equals(iconInfo.getIconType()) || "pin".equals(iconInfo.getIconType()))) {
+                    if (layoutType == CUSTOM && ("left".equals(iconInfo.getIconType()) || "pin".equals(iconInfo.getIconType()))) {
                         newList.add(new IconInfo("extrakey", "extrakey", null, position, 0.0f, false));
                     }
                 }
@@ -66,7 +66,7 @@ public class NavbarLayoutUtils {
         }
         // Lean left appends spaces at position+1 and position+2. getLayoutType recognises this
         // layout by the space at position 3.
-        if (layoutType == 2) {
+        if (layoutType == LEAN_LEFT) {
             newList.add(new IconInfo("space", "empty", null, position + 1, 0.11f, false));
             newList.add(new IconInfo("space", "empty", null, position + 2, 0.11f, false));
         }
@@ -79,10 +79,10 @@ public class NavbarLayoutUtils {
      */
     public static float getWidthRatio(int layout, String iconType, boolean isTheme) {
         boolean isSideKey = "left".equals(iconType) || "right".equals(iconType) || "pin".equals(iconType);
-        if (isTheme && layout == 0) {
+        if (isTheme && layout == DEFAULT) {
             return isSideKey ? 0.11f : "home".equals(iconType) ? 0.1f : 0.34f;
         } else {
-            return isSideKey ? 0.11f : (layout == 0 && "home".equals(iconType)) ? 0.34f : 0.22f;
+            return isSideKey ? 0.11f : (layout == DEFAULT && "home".equals(iconType)) ? 0.34f : 0.22f;
         }
     }
 
@@ -92,11 +92,11 @@ public class NavbarLayoutUtils {
      */
     public static int setPosition(int layout, int index, IconInfo iconInfo) {
         int increment = 0;
-        if (layout == 0 && "home".equals(iconInfo.getIconType())) {
+        if (layout == DEFAULT && "home".equals(iconInfo.getIconType())) {
             iconInfo.setPosition(index + 1);
             return 2;
         }
-        if (layout == 3) {
+        if (layout == CUSTOM) {
             if ("left".equals(iconInfo.getIconType()) || "pin".equals(iconInfo.getIconType())) {
                 iconInfo.setPosition(index);
                 return 1;
@@ -164,7 +164,7 @@ public class NavbarLayoutUtils {
         // Gaps are always stripped first, so repeated calls never pile them up. They are re-added
         // only for lean right without a custom extra layout.
         removeCustomGapToInfoList(presetData);
-        if (!isCustomLayout(extraLayoutType) && layoutType == 1) {
+        if (!isCustomLayout(extraLayoutType) && layoutType == LEAN_RIGHT) {
             presetData.setIconList(addCustomGapToInfoList(presetData.getIconInfoList()));
         }
     }
@@ -178,7 +178,7 @@ public class NavbarLayoutUtils {
     }
 
     public static boolean isCustomLayout(int extraLayoutType) {
-        return extraLayoutType == 3;
+        return extraLayoutType == CUSTOM;
     }
 
     public static boolean isExtraKeyEmpty(NavbarPresetData presetData) {
@@ -233,18 +233,18 @@ public class NavbarLayoutUtils {
     public static int getLayoutType(NavbarPresetData data) {
         for (IconInfo iconInfo : data.getIconInfoList()) {
             if ("extrakey".equals(iconInfo.getIconType())) {
-                return 3;
+                return CUSTOM;
             }
             if ("space".equals(iconInfo.getIconType())) {
                 if (iconInfo.getPosition() == 1) {
-                    return 1;
+                    return LEAN_RIGHT;
                 }
                 if (iconInfo.getPosition() == 3) {
-                    return 2;
+                    return LEAN_LEFT;
                 }
             }
         }
-        return 0;
+        return DEFAULT;
     }
 
     public static String getRelayoutPresetStr(String presetStr, boolean isTheme) {
