@@ -110,27 +110,27 @@ public class NavbarLayoutUtils {
     }
 
     /**
-     * Removes every entry whose key code matches the package's static key code, not just the
-     * first. It then resizes the placeholders for the remaining extra key count. changable is
+     * Removes every entry whose key code matches the named key's static key code, not just the
+     * first. It then resizes the placeholders for the remaining extra key count. isTheme is
      * passed on as the theme flag.
      */
-    public static void removeExtraKeyToInfoList(NavbarPresetData presetData, String packageName, boolean changable) {
+    public static void removeExtraKeyToInfoList(NavbarPresetData presetData, String keyName, boolean isTheme) {
         ListIterator<IconInfo> iter = presetData.getIconInfoList().listIterator();
-        int keyCode = NavbarKeyUtils.getStaticKeyCode(packageName);
+        int keyCode = NavbarKeyUtils.getStaticKeyCode(keyName);
         while (iter.hasNext()) {
             if (iter.next().getKeyCode() == keyCode) {
                 iter.remove();
             }
         }
-        reCalculateCustomLayoutSpace(presetData, changable);
+        reCalculateCustomLayoutSpace(presetData, isTheme);
     }
 
-    public static void addExtraKeyToInfoList(NavbarPresetData presetData, IconInfo iconInfo, boolean changable) {
+    public static void addExtraKeyToInfoList(NavbarPresetData presetData, IconInfo iconInfo, boolean isTheme) {
         List<IconInfo> infoList = presetData.getIconInfoList();
         // Index 2 needs at least two existing entries; a shorter list throws
         // IndexOutOfBoundsException.
         infoList.add(2, iconInfo);
-        reCalculateCustomLayoutSpace(presetData, changable);
+        reCalculateCustomLayoutSpace(presetData, isTheme);
         presetData.setIconList(infoList);
     }
 
