@@ -7,8 +7,7 @@ import java.io.File
 object NavbarGTSUtils {
 
     fun getTempFile(path: String): File {
-        val file = File(path)
-        return file
+        return File(path)
     }
 
 

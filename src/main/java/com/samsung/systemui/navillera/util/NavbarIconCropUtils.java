@@ -25,14 +25,12 @@ public class NavbarIconCropUtils {
     public static File getTempFile(Context context) {
         // The name is the current millisecond, so two calls within the same millisecond return the
         // same file.
-        File f = new File(context.getExternalFilesDir(null).getAbsolutePath(), System.currentTimeMillis() + ".png");
-        return f;
+        return new File(context.getExternalFilesDir(null).getAbsolutePath(), System.currentTimeMillis() + ".png");
     }
 
     public static File getTempFile(Context context, String uriPath) {
-        File f = new File(context.getExternalFilesDir(null).getAbsolutePath(),
+        return new File(context.getExternalFilesDir(null).getAbsolutePath(),
                 uriPath);
-        return f;
     }
 
     public static Uri getURIFromTempImageFile(Context context, File file, Bitmap bitmap,
