@@ -14,11 +14,11 @@ object NavbarGTSUtils {
     private fun getWidthRatio(type: Int, keyName: String, isTablet:Boolean): Float {
         var width: Float
 
-        if(isTablet && type == 0) {
+        if(isTablet && type == NavbarLayoutUtils.DEFAULT) {
             if ("left".equals(keyName) || "right".equals(keyName) || "pin".equals(keyName)) {
                 width = 0.11f
             } else {
-                if (type == 0 && "home".equals(keyName)) {
+                if (type == NavbarLayoutUtils.DEFAULT && "home".equals(keyName)) {
                     width = 0.1f
                 } else {
                     width = 0.34f
@@ -28,7 +28,7 @@ object NavbarGTSUtils {
             if ("left".equals(keyName) || "right".equals(keyName) || "pin".equals(keyName)) {
                 width = 0.11f
             } else {
-                if (type == 0 && "home".equals(keyName)) {
+                if (type == NavbarLayoutUtils.DEFAULT && "home".equals(keyName)) {
                     width = 0.34f
                 } else {
                     width = 0.22f
@@ -41,10 +41,10 @@ object NavbarGTSUtils {
     private fun setPosition(type: Int, position: Int, item: IconInfo): Int {
 
         var returnVal = 0
-        if (type == 0 && "home".equals(item.iconType)) {
+        if (type == NavbarLayoutUtils.DEFAULT && "home".equals(item.iconType)) {
             item.position = position + 1
             returnVal = 2
-        } else if (type == 3) {
+        } else if (type == NavbarLayoutUtils.CUSTOM) {
             if ("left".equals(item.iconType) || "pin".equals(item.iconType)) {
                 item.position = position
                 returnVal = 1
@@ -68,7 +68,7 @@ object NavbarGTSUtils {
 
         val newList = mutableListOf<IconInfo>()
 
-        if (type == 1) {
+        if (type == NavbarLayoutUtils.LEAN_RIGHT) {
             for (i in 0 until 2) {
                 newList.add(IconInfo("space", "empty", null, position, 0.11f, false))
                 position++
@@ -86,12 +86,12 @@ object NavbarGTSUtils {
 
             newList.add(item)
 
-            if (type == 3 && ("left".equals(item.iconType) || "pin".equals(item.iconType))) {
+            if (type == NavbarLayoutUtils.CUSTOM && ("left".equals(item.iconType) || "pin".equals(item.iconType))) {
                 newList.add(IconInfo("extrakey", "extrakey", null, position, 0f, false))
             }
         }
 
-        if (type == 2) {
+        if (type == NavbarLayoutUtils.LEAN_LEFT) {
             for (i in 0 until 2) {
                 position++
                 newList.add(IconInfo("space", "empty", null, position, 0.11f, false))

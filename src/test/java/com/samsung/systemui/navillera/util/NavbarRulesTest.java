@@ -68,7 +68,7 @@ public class NavbarRulesTest {
         assertEquals(0.34f, width(tablet, "recent"), 0f);
 
         // A custom layout keeps its extra key; the placeholder width follows the bar.
-        preset.setIconList(NavbarLayoutUtils.getModifiedIconList(preset.getIconInfoList(), 3, "fold"));
+        preset.setIconList(NavbarLayoutUtils.getModifiedIconList(preset.getIconInfoList(), NavbarLayoutUtils.CUSTOM, "fold"));
         NavbarLayoutUtils.addExtraKeyToInfoList(preset, NavbarKeyUtils.createExtraKeyButton(mApp, "volume_up"), true);
         phone = NavbarKeyUtils.relocatePresetData(preset.getIconInfoList(), true);
         assertTrue(describe(phone).contains("navkey"));
