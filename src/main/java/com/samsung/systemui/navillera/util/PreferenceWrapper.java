@@ -251,7 +251,7 @@ public class PreferenceWrapper {
      * alpha byte occupies the sign bit.
      */
     public int getBackGestureIndicatorBGColor() {
-        return Prefs.getInt(this.mContext, Prefs.Key.GESTURE_INDICATOR_BACKGROUND_COLOR, -1447444);
+        return Prefs.getInt(this.mContext, Prefs.Key.GESTURE_INDICATOR_BACKGROUND_COLOR, NavbarColorUtils.DEFAULT_INDICATOR_BG_COLOR);
     }
 
     public void setBackGestureIndicatorArrowColor(int colorInt) {
@@ -259,7 +259,7 @@ public class PreferenceWrapper {
     }
 
     public int getBackGestureIndicatorArrowColor() {
-        return Prefs.getInt(this.mContext, Prefs.Key.GESTURE_INDICATOR_ARROW_COLOR, -11053225);
+        return Prefs.getInt(this.mContext, Prefs.Key.GESTURE_INDICATOR_ARROW_COLOR, NavbarColorUtils.DEFAULT_INDICATOR_ARROW_COLOR);
     }
 
     public boolean loadCustomizeGestureHandleEnabled() {
@@ -275,10 +275,10 @@ public class PreferenceWrapper {
     }
 
     /**
-     * The default -16777216 is 0xFF000000, fully opaque black.
+     * The default DEFAULT_CUSTOM_HANDLE_COLOR is 0xFF000000, fully opaque black.
      */
     public int getGestureHandleColor() {
-        return Prefs.getInt(this.mContext, Prefs.Key.GESTURE_HANDLE_COLOR, -16777216);
+        return Prefs.getInt(this.mContext, Prefs.Key.GESTURE_HANDLE_COLOR, NavbarColorUtils.DEFAULT_CUSTOM_HANDLE_COLOR);
     }
 
     public void setGestureHandleTransparency(int transparency) {
