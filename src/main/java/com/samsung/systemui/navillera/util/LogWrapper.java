@@ -9,18 +9,18 @@ public class LogWrapper {
     private static final String MAIN_TAG = "NavStar.";
 
     public void d(String tag, String msg) {
-        Log.d("NavStar." + tag, msg);
+        Log.d(MAIN_TAG + tag, msg);
     }
 
     public void v(String tag, String msg) {
-        Log.v("NavStar." + tag, msg);
+        Log.v(MAIN_TAG + tag, msg);
     }
 
     public void e(String tag, String msg) {
-        Log.e("NavStar." + tag, msg);
+        Log.e(MAIN_TAG + tag, msg);
     }
 
     public void w(String tag, String msg) {
-        Log.w("NavStar." + tag, msg);
+        Log.w(MAIN_TAG + tag, msg);
     }
 }
