@@ -11,7 +11,6 @@ public class ToastWrapper {
     }
 
     public void sendToast(String string) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.mContext, string, 0).show();
+        Toast.makeText(this.mContext, string, Toast.LENGTH_SHORT).show();
     }
 }//ToastWrapper
