@@ -193,12 +193,12 @@ public class SAInteractor {
             index++;
         }
 
-         // Only reached for non-preset colors. A result of 99 means that lookup also found
-         // nothing.
+         // Only reached for non-preset colors. A result of INVALID_BOUND means that lookup also
+         // found nothing.
          int result = NavbarColorUtils.getLoggingBgColorIndex(color);
 
         // if no color index is found, return last index
-        if(result == 99)
+        if(result == NavbarColorUtils.INVALID_BOUND)
             return presetBgColors.length-1;
 
         return result;
