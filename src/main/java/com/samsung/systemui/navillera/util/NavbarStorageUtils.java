@@ -33,8 +33,8 @@ public class NavbarStorageUtils {
             return false;
         }
         if (file.isDirectory()) {
-            for (File removeFile : file.listFiles()) {
-                removeFile(removeFile);
+            for (File child : file.listFiles()) {
+                removeFile(child);
             }
         }
         return file.delete();
@@ -113,17 +113,17 @@ public class NavbarStorageUtils {
                 os.getFD().sync();
                 os.close();
             }
-        } catch (FileNotFoundException e2) {
-            e2.printStackTrace();
-        } catch (IOException e3) {
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             // Rethrown, so the caller removes the partial file.
-            e3.printStackTrace();
-            throw e3;
+            e.printStackTrace();
+            throw e;
         } finally {
             try {
                 os.close();
-            } catch (Exception e4) {
-                e4.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         // A failed compress leaves an empty file, and the caller falls back to a plain copy.
