@@ -35,12 +35,12 @@ public class NavbarColorUtils {
      */
     public void reflectToUpdateOpaqueColor(ExtendableBar extendableBar, Context context, int color) {
         try {
-            Field field = extendableBar.getClass().getDeclaredField("mNavigationBarView");
-            field.setAccessible(true);
-            Object navigationBarView = field.get(extendableBar);
-            Field field2 = navigationBarView.getClass().getSuperclass().getDeclaredField("mBarTransitions");
-            field2.setAccessible(true);
-            Object barTransitions = field2.get(navigationBarView);
+            Field navigationBarViewField = extendableBar.getClass().getDeclaredField("mNavigationBarView");
+            navigationBarViewField.setAccessible(true);
+            Object navigationBarView = navigationBarViewField.get(extendableBar);
+            Field barTransitionsField = navigationBarView.getClass().getSuperclass().getDeclaredField("mBarTransitions");
+            barTransitionsField.setAccessible(true);
+            Object barTransitions = barTransitionsField.get(navigationBarView);
             // getMethod finds only public methods. The resource id is resolved to a color value
             // before it is passed.
             barTransitions.getClass().getMethod("updateModeBackgroundColor", new Class[]{Integer.TYPE, Integer.TYPE}).invoke(barTransitions, new Object[]{Integer.valueOf(4), Integer.valueOf(context.getResources().getColor(color))});
@@ -159,15 +159,15 @@ public class NavbarColorUtils {
             if (extendableBar.getClass().getTypeName().contains("SamsungPluginNavigationBar")) {
                 extendableBarName = "navigationBarView";
             }
-            Field field = extendableBar.getClass().getDeclaredField(extendableBarName);
-            field.setAccessible(true);
-            Object navigationBarView = field.get(extendableBar);
-            Field field2 = navigationBarView.getClass().getSuperclass().getDeclaredField("mEdgeBackGestureHandler");
-            field2.setAccessible(true);
-            Object edgeBackGestureHandler = field2.get(navigationBarView);
-            Field field3 = edgeBackGestureHandler.getClass().getDeclaredField("mEdgeBackPlugin");
-            field3.setAccessible(true);
-            Object edgeBackPlugin = field3.get(edgeBackGestureHandler);
+            Field navigationBarViewField = extendableBar.getClass().getDeclaredField(extendableBarName);
+            navigationBarViewField.setAccessible(true);
+            Object navigationBarView = navigationBarViewField.get(extendableBar);
+            Field edgeBackGestureHandlerField = navigationBarView.getClass().getSuperclass().getDeclaredField("mEdgeBackGestureHandler");
+            edgeBackGestureHandlerField.setAccessible(true);
+            Object edgeBackGestureHandler = edgeBackGestureHandlerField.get(navigationBarView);
+            Field edgeBackPluginField = edgeBackGestureHandler.getClass().getDeclaredField("mEdgeBackPlugin");
+            edgeBackPluginField.setAccessible(true);
+            Object edgeBackPlugin = edgeBackPluginField.get(edgeBackGestureHandler);
             Method method = edgeBackPlugin.getClass().getDeclaredMethod("updateConfiguration", new Class[0]);
             method.setAccessible(true);
             method.invoke(edgeBackPlugin, new Object[0]);
