@@ -33,7 +33,7 @@ public class NavbarColorUtils {
      * mNavigationBarView must be declared on the bar's own class and mBarTransitions on the direct
      * superclass of that view. Any failure is printed and swallowed.
      */
-    public void reflectToUpdateOpaqueColor(ExtendableBar extendableBar, Context context, int color) {
+    public void reflectToUpdateOpaqueColor(ExtendableBar extendableBar, Context context, int colorResId) {
         try {
             Field navigationBarViewField = extendableBar.getClass().getDeclaredField("mNavigationBarView");
             navigationBarViewField.setAccessible(true);
@@ -43,7 +43,7 @@ public class NavbarColorUtils {
             Object barTransitions = barTransitionsField.get(navigationBarView);
             // getMethod finds only public methods. The resource id is resolved to a color value
             // before it is passed.
-            barTransitions.getClass().getMethod("updateModeBackgroundColor", new Class[]{Integer.TYPE, Integer.TYPE}).invoke(barTransitions, new Object[]{Integer.valueOf(4), Integer.valueOf(context.getResources().getColor(color))});
+            barTransitions.getClass().getMethod("updateModeBackgroundColor", new Class[]{Integer.TYPE, Integer.TYPE}).invoke(barTransitions, new Object[]{Integer.valueOf(4), Integer.valueOf(context.getResources().getColor(colorResId))});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,12 +58,12 @@ public class NavbarColorUtils {
         int bound = hasHighBound(customColor) ? -1 : 1;
 
         // shift each channel by 30% of 255, darker for bright colors and lighter otherwise
-        int color = (int) (bound * 76.5);
+        int shift = (int) (bound * 76.5);
         // The int cast truncates 76.5 to 76 either way. For example, channel 200 on a light color
         // becomes 124, and 220 on a dark color becomes 296 before clamping.
-        int r = ((customColor >> 16) & 0xFF) + color;
-        int g = ((customColor >> 8) & 0xFF) + color;
-        int b = (customColor & 0xFF) + color;
+        int r = ((customColor >> 16) & 0xFF) + shift;
+        int g = ((customColor >> 8) & 0xFF) + shift;
+        int b = (customColor & 0xFF) + shift;
 
         // Clamp each channel to 0..255 so a carry or borrow cannot spill into the neighbouring
         // channel. The alpha of the input is ignored.
