@@ -93,7 +93,7 @@ object NavbarHeightAnimator {
                             navigationBar.setDefaultIconTheme(iconThemeProvider.pluginIconTheme)
                         } else {
                             layoutParamsProvider?.setNavScaleFactor(1f)
-                            iconThemeProvider?.setScaleFactor(1f)
+                            iconThemeProvider.setScaleFactor(1f)
                             if (presetData != null) {
                                 iconThemeProvider.updatePluginIconTheme(presetData.iconInfoList, displayId)
                             }
@@ -107,9 +107,7 @@ object NavbarHeightAnimator {
                 }
             }
 
-        return animator.apply {
-            val animatedFraction = animator.animatedFraction
-        }
+        return animator
     }
 
     /**
