@@ -24,9 +24,9 @@ public class LayoutProviderImpl implements LayoutProvider {
 
     private static final double SPACE_SIDE_PADDING_RATIO = 0.0;
     private static final double GESTURE_SPACE_SIDE_PADDING_RATIO = 0.077f;
-    private static final double GAP_RATIO = 0.013000000268220901;
-    private static final double BUTTON_RATIO = 0.22220000624656677;
-    private static final double SPACE_RATIO = 0.10999999940395355;
+    private static final double GAP_RATIO = 0.013f;
+    private static final double BUTTON_RATIO = 0.2222f;
+    private static final double SPACE_RATIO = 0.11f;
     private static final float REDUCE_RATIO = 0.75f;
 
     private String mCurrentLayout;
@@ -83,21 +83,21 @@ public class LayoutProviderImpl implements LayoutProvider {
      */
     public int getButtonWidth(Point displaySize, boolean isRtl) {
         if (mIsButtonMode) {
-            return (int) (((double) Math.min(displaySize.x, displaySize.y)) * BUTTON_RATIO * ((double) mReduceRatio));
+            return (int) (Math.min(displaySize.x, displaySize.y) * BUTTON_RATIO * mReduceRatio);
         }
         return mDefaultLayoutProvider.getButtonWidth(displaySize, isRtl);
     }
 
     public int getSpaceWidth(Point displaySize, boolean isRtl, boolean isTablet) {
         if (mIsButtonMode) {
-            return (int) (((double) Math.min(displaySize.x, displaySize.y)) * SPACE_RATIO * ((double) mReduceRatio));
+            return (int) (Math.min(displaySize.x, displaySize.y) * SPACE_RATIO * mReduceRatio);
         }
         return mDefaultLayoutProvider.getSpaceWidth(displaySize, isRtl, isTablet);
     }
 
     public int getButtonDistanceSize(Point displaySize, boolean isRtl) {
         if (mIsButtonMode) {
-            return (int) (((double) Math.min(displaySize.x, displaySize.y)) * GAP_RATIO * ((double) mReduceRatio));
+            return (int) (Math.min(displaySize.x, displaySize.y) * GAP_RATIO * mReduceRatio);
         }
         return mDefaultLayoutProvider.getButtonDistanceSize(displaySize, isRtl);
     }
@@ -111,7 +111,7 @@ public class LayoutProviderImpl implements LayoutProvider {
      */
     public int getSpaceSidePadding(Point displaySize, boolean isRtl) {
         if (mIsButtonMode) {
-            return (int) (((double) Math.min(displaySize.x, displaySize.y)) * SPACE_SIDE_PADDING_RATIO * ((double) mReduceRatio));
+            return (int) (Math.min(displaySize.x, displaySize.y) * SPACE_SIDE_PADDING_RATIO * mReduceRatio);
         }
         return mDefaultLayoutProvider.getSpaceSidePadding(displaySize, isRtl);
     }
@@ -119,7 +119,7 @@ public class LayoutProviderImpl implements LayoutProvider {
     public int getSpaceSidePadding(Point displaySize, boolean isRtl, boolean isGesture) {
         // Gesture padding ignores the reduce ratio: 1080 * 0.077 = 83 px.
         if (isGesture) {
-            return (int) (((double) Math.min(displaySize.x, displaySize.y)) * GESTURE_SPACE_SIDE_PADDING_RATIO);
+            return (int) (Math.min(displaySize.x, displaySize.y) * GESTURE_SPACE_SIDE_PADDING_RATIO);
         }
         return getSpaceSidePadding(displaySize, isRtl);
     }
