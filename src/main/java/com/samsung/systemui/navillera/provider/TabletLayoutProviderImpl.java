@@ -25,13 +25,13 @@ public class TabletLayoutProviderImpl implements LayoutProvider{
      * Example with a base side of 2000 and centered position. Button width is (int)(2000*0.207) =
      * 414, and reduced it is (int)(414*0.75) = 310. The gap is (int)(2000*0.013*0.75) = 19.
      */
-    private static final double GAP_RATIO = 0.013000000268220901;
-    private static final double BUTTON_ALIGNED_RATIO = 0.11999999731779099;
+    private static final double GAP_RATIO = 0.013f;
+    private static final double BUTTON_ALIGNED_RATIO = 0.12f;
     private static final double SPACE_SIDE_PADDING_ALIGNED_RATIO = 0.0;
-    private static final double SPACE_ALIGNED_RATIO = 0.07500000298023224;
-    private static final double BUTTON_RATIO = 0.2070000022649765;
-    private static final double SPACE_SIDE_PADDING_RATIO = 0.033250000327825546;
-    private static final double SPACE_RATIO = 0.10999999940395355;
+    private static final double SPACE_ALIGNED_RATIO = 0.075f;
+    private static final double BUTTON_RATIO = 0.207f;
+    private static final double SPACE_SIDE_PADDING_RATIO = 0.03325f;
+    private static final double SPACE_RATIO = 0.11f;
 
     private static final String TAG = "TabletLayoutProviderImpl";
 
