@@ -29,19 +29,19 @@ public class LayoutProviderContainerImpl implements LayoutProviderContainer {
     private boolean mIsLegacy;
     private List<IconInfo> mCurrentIconInfoList;
 
-    public LayoutProviderContainerImpl(Context sysuiContext, Context pluginContext, LogWrapper logwrapper,
-                                             NavilleraSettingsHelper settingshelper,LayoutProviderContainer layoutProviderContainer,
-                                             LayoutUtils layoutUtils, FeatureChecker fc, ExtendableBar extendableBar, boolean isLegacy){
+    public LayoutProviderContainerImpl(Context sysuiContext, Context pluginContext, LogWrapper logWrapper,
+                                             NavilleraSettingsHelper settingsHelper,LayoutProviderContainer defaultLayoutProviderContainer,
+                                             LayoutUtils layoutUtils, FeatureChecker featureChecker, ExtendableBar extendableBar, boolean isLegacy){
 
         mIsReduceRatio = false;
 
         mSysUIContext = sysuiContext;
         mPluginContext = pluginContext;
-        mLogWrapper = logwrapper;
-        mSettingsHelper = settingshelper;
-        mDefaultLayoutProviderContainer = layoutProviderContainer;
+        mLogWrapper = logWrapper;
+        mSettingsHelper = settingsHelper;
+        mDefaultLayoutProviderContainer = defaultLayoutProviderContainer;
         mLayoutUtils = layoutUtils;
-        mFeatureChecker = fc;
+        mFeatureChecker = featureChecker;
         mNavigationBar = extendableBar;
         mIsLegacy = isLegacy;
     }

@@ -38,15 +38,15 @@ public class LayoutProviderImpl implements LayoutProvider {
     /**
      * The first call's arguments fix the instance; arguments on later calls are ignored.
      */
-    public static LayoutProviderImpl getInstance(Context pluginContext, Context sysuiContext, LogWrapper logWrapper, LayoutProvider defaultLayoutprovider){
-        if(sInstance == null) sInstance = new LayoutProviderImpl(pluginContext, sysuiContext, logWrapper, defaultLayoutprovider);
+    public static LayoutProviderImpl getInstance(Context pluginContext, Context sysuiContext, LogWrapper logWrapper, LayoutProvider defaultLayoutProvider){
+        if(sInstance == null) sInstance = new LayoutProviderImpl(pluginContext, sysuiContext, logWrapper, defaultLayoutProvider);
         return sInstance;
     }
-    private LayoutProviderImpl(Context pluginContext, Context sysuiContext, LogWrapper logwrapper, LayoutProvider layoutProvider) {
+    private LayoutProviderImpl(Context pluginContext, Context sysuiContext, LogWrapper logWrapper, LayoutProvider defaultLayoutProvider) {
         mPluginContext = pluginContext;
         mSysuiContext = sysuiContext;
-        mLogWrapper = logwrapper;
-        mDefaultLayoutProvider = layoutProvider;
+        mLogWrapper = logWrapper;
+        mDefaultLayoutProvider = defaultLayoutProvider;
     }
 
     /**

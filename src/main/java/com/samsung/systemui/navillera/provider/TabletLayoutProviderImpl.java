@@ -59,13 +59,13 @@ public class TabletLayoutProviderImpl implements LayoutProvider{
     private String mCurrentLayout;
     private static TabletLayoutProviderImpl sInstance;
 
-    private TabletLayoutProviderImpl(Context context,
+    private TabletLayoutProviderImpl(Context pluginContext,
                              Context sysuiContext,
                              LogWrapper logWrapper,
                              NavilleraSettingsHelper settingsHelper,
                              LayoutProvider defaultLayoutProvider,
                              boolean isFoldableTypeMultiFold) {
-        mPluginContext = context;
+        mPluginContext = pluginContext;
         mSysuiContext = sysuiContext;
         mLogWrapper = logWrapper;
         mSettingsHelper = settingsHelper;
@@ -78,14 +78,14 @@ public class TabletLayoutProviderImpl implements LayoutProvider{
      * Arguments are used only on the first call. Later calls return the existing instance
      * unchanged.
      */
-    public static TabletLayoutProviderImpl getInstance(Context context,
+    public static TabletLayoutProviderImpl getInstance(Context pluginContext,
                                                Context sysuiContext,
                                                LogWrapper logWrapper,
                                                NavilleraSettingsHelper settingsHelper,
                                                LayoutProvider defaultLayoutProvider,
                                                boolean isFoldableTypeMultiFold) {
         if (sInstance == null) {
-            sInstance = new TabletLayoutProviderImpl(context, sysuiContext, logWrapper, settingsHelper,
+            sInstance = new TabletLayoutProviderImpl(pluginContext, sysuiContext, logWrapper, settingsHelper,
                     defaultLayoutProvider, isFoldableTypeMultiFold);
         }
         return sInstance;
