@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.view.Display;
 import android.view.Gravity;
+import android.view.Surface;
 import android.view.WindowManager;
 
 /**
@@ -17,7 +18,7 @@ public class PhoneHideProvider implements HideProvider {
 
     public PhoneHideProvider(Context context) {
         this.mContext = context;
-        this.mDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        this.mDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
     }
 
     public int getConsumerBreadth() {
@@ -25,22 +26,24 @@ public class PhoneHideProvider implements HideProvider {
     }
 
     public int getConsumerGravity() {
-        // Display rotations 1 and 3 are 90 and 270 degrees, so the consumer moves to the right or
-        // left edge.
-        if (this.mCurrentRotation == 1) {
+        // At display rotations of 90 and 270 degrees the consumer moves to the right or left
+        // edge.
+        if (this.mCurrentRotation == Surface.ROTATION_90) {
             return Gravity.RIGHT;
         }
-        return this.mCurrentRotation == 3 ? Gravity.LEFT : Gravity.BOTTOM;
+        return this.mCurrentRotation == Surface.ROTATION_270 ? Gravity.LEFT : Gravity.BOTTOM;
     }
 
     public int getConsumerHeight() {
-        // -1 is MATCH_PARENT, so the window spans the whole edge and only the other dimension uses
+        // MATCH_PARENT makes the window span the whole edge, and only the other dimension uses
         // the breadth.
-        return this.mCurrentRotation == 1 || this.mCurrentRotation == 3 ? -1 : this.mConsumeBreadth;
+        return this.mCurrentRotation == Surface.ROTATION_90 || this.mCurrentRotation == Surface.ROTATION_270
+                ? WindowManager.LayoutParams.MATCH_PARENT : this.mConsumeBreadth;
     }
 
     public int getConsumerWidth() {
-        return this.mCurrentRotation == 1 || this.mCurrentRotation == 3 ? this.mConsumeBreadth : -1;
+        return this.mCurrentRotation == Surface.ROTATION_90 || this.mCurrentRotation == Surface.ROTATION_270
+                ? this.mConsumeBreadth : WindowManager.LayoutParams.MATCH_PARENT;
     }
 
     public void update() {

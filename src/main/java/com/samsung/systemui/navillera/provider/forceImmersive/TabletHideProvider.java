@@ -16,7 +16,7 @@ public class TabletHideProvider implements HideProvider {
 
     public TabletHideProvider(Context context) {
         this.mContext = context;
-        this.mDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        this.mDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
     }
 
     public int getConsumerBreadth() {
@@ -32,7 +32,7 @@ public class TabletHideProvider implements HideProvider {
     }
 
     public int getConsumerWidth() {
-        return -1;
+        return WindowManager.LayoutParams.MATCH_PARENT;
     }
 
     public void update() {
