@@ -2,6 +2,7 @@ package com.samsung.systemui.navillera.provider.forceImmersive.view;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -36,7 +37,7 @@ public class TouchConsumingView extends FrameLayout {
 
     private WindowManager.LayoutParams getWindowLayout(HideProvider hideProvide) {
         // The 0x0 size is a placeholder that is replaced by the provider values below.
-        WindowManager.LayoutParams layoutParam = new WindowManager.LayoutParams(0, 0, -3);
+        WindowManager.LayoutParams layoutParam = new WindowManager.LayoutParams(0, 0, PixelFormat.TRANSLUCENT);
         layoutParam.type = 2274;
         layoutParam.flags = 524552;
         SemFramework.addExtensionFlags(layoutParam, 131072);
