@@ -35,7 +35,7 @@ public class TouchConsumingView extends FrameLayout {
         return sInstance;
     }
 
-    private WindowManager.LayoutParams getWindowLayout(HideProvider hideProvide) {
+    private WindowManager.LayoutParams getWindowLayout(HideProvider hideProvider) {
         // The 0x0 size is a placeholder that is replaced by the provider values below.
         WindowManager.LayoutParams layoutParam = new WindowManager.LayoutParams(0, 0, PixelFormat.TRANSLUCENT);
         layoutParam.type = 2274;
@@ -46,10 +46,10 @@ public class TouchConsumingView extends FrameLayout {
         layoutParam.packageName = this.mContext.getPackageName();
         // update must run before the getters, or they return the previous rotation's values, or
         // zero on first use.
-        hideProvide.update();
-        layoutParam.width = hideProvide.getConsumerWidth();
-        layoutParam.height = hideProvide.getConsumerHeight();
-        layoutParam.gravity = hideProvide.getConsumerGravity();
+        hideProvider.update();
+        layoutParam.width = hideProvider.getConsumerWidth();
+        layoutParam.height = hideProvider.getConsumerHeight();
+        layoutParam.gravity = hideProvider.getConsumerGravity();
         return layoutParam;
     }
 
@@ -65,8 +65,8 @@ public class TouchConsumingView extends FrameLayout {
         this.mConfiguarionChangedListener = listener;
     }
 
-    public WindowManager.LayoutParams updateWindowLayout(HideProvider hideProvide, boolean enabled) {
-        WindowManager.LayoutParams windowLayout = getWindowLayout(hideProvide);
+    public WindowManager.LayoutParams updateWindowLayout(HideProvider hideProvider, boolean enabled) {
+        WindowManager.LayoutParams windowLayout = getWindowLayout(hideProvider);
         // When disabled, shrink the consumer to a tiny window
         if (!enabled) {
             // update has already run, so the provider's breadth is refreshed even when the window
