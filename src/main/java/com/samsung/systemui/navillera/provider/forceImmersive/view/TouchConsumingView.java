@@ -39,7 +39,8 @@ public class TouchConsumingView extends FrameLayout {
         // The 0x0 size is a placeholder that is replaced by the provider values below.
         WindowManager.LayoutParams layoutParam = new WindowManager.LayoutParams(0, 0, PixelFormat.TRANSLUCENT);
         layoutParam.type = 2274;
-        layoutParam.flags = 524552;
+        layoutParam.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED;
         SemFramework.addExtensionFlags(layoutParam, 131072);
         layoutParam.alpha = 1.0f;
         layoutParam.setTitle("NavBarTouchConsumer");
