@@ -208,7 +208,7 @@ public class NavilleraForceImmersiveProvider {
             if (!sIsDesktopModeON && mForceImmersiveLaunchCount < FORCE_IMMERSIVE_LAUNCH_COUNT_MAX) {
                 // The delay equals the double-tap window, so a second tap arriving in time cancels
                 // the toast before it runs.
-                mHandler.postDelayed(mShowPinButtonToastRunnable, (long) FORCE_IMMERSIVE_DOUBLE_TAP_DURATION);
+                mHandler.postDelayed(mShowPinButtonToastRunnable, FORCE_IMMERSIVE_DOUBLE_TAP_DURATION);
             }
         }
         return false;
@@ -296,7 +296,7 @@ public class NavilleraForceImmersiveProvider {
 
     /**
      * A new hide provider is created only on the first call or when canMove changes.
-     * PhonePhoneHideProvider is used when the bar can move, TabletHideProvider otherwise.
+     * PhoneHideProvider is used when the bar can move, TabletHideProvider otherwise.
      */
     public void updateNavbarCanMove(boolean canMove) {
         if (mHideProvider == null || mIsNavbarCanMove != canMove) {
