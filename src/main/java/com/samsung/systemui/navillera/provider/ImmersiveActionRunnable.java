@@ -23,8 +23,8 @@ public final class ImmersiveActionRunnable implements Runnable {
     public final int caseIndex;
     public final NavilleraForceImmersiveProvider provider;
 
-    public ImmersiveActionRunnable(NavilleraForceImmersiveProvider params, int index) {
-        this.caseIndex = index;
-        this.provider = params;
+    public ImmersiveActionRunnable(NavilleraForceImmersiveProvider provider, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.provider = provider;
     }
 }
