@@ -142,7 +142,7 @@ public class IconThemeProviderImpl {
     }
 
     public void updateIconTheme(List<IconInfo> info, int save_as) {
-        // The bar's own display id is used as the current value.
+        // The bar's own display id is used.
         updateIconTheme(info, save_as, mNavigationBar.getBarDisplayId());
     }
 
@@ -151,22 +151,22 @@ public class IconThemeProviderImpl {
      * given IconPack composition.
      *
      * @param info    NavigationBar IconPack composition
-     * @param current current plugin state
+     * @param displayId display of the bar
      */
     @Deprecated(since = "One UI 6.0", forRemoval = true)
-    public void updateIconTheme(List<IconInfo> info, int save_as, int current) {
+    public void updateIconTheme(List<IconInfo> info, int save_as, int displayId) {
         // This must be stored before updatePluginIconTheme runs, because setNavKeyDrawable and
         // setPinButtonDrawable read mIconResourceType while the list is walked.
         mIconResourceType = save_as;
-        updatePluginIconTheme(info, current);
+        updatePluginIconTheme(info, displayId);
     }
 
-    public void updatePluginIconTheme(List<IconInfo> info, int current) {
+    public void updatePluginIconTheme(List<IconInfo> info, int displayId) {
         // The list is copied so that later changes to the caller's list do not alter what
         // reinflatePluginIconTheme replays. The IconInfo objects themselves are shared.
         selectedInfoList = new ArrayList<>(info);
-        selectedDisplayId = current;
-        updateIconInfo(info, current);
+        selectedDisplayId = displayId;
+        updateIconInfo(info, displayId);
         updatePluginIconTheme();
     }
 
@@ -183,7 +183,7 @@ public class IconThemeProviderImpl {
 
     /**
      * The framework package is searched first, then the bar context's package. The method returns
-     * null when neither has the drawable. It always uses the bar context for index 0.
+     * null when neither has the drawable. It always uses the bar context of display 0.
      */
     private Drawable getBackAltThemeIconResourceIfExists(boolean isDark) {
         Context context = getNavigationBarContext(0);
@@ -299,9 +299,9 @@ public class IconThemeProviderImpl {
         return getResizedBitmap(bitmap);
     }
 
-    private ButtonDispatcherProxyBase getButtonDispatcherProxy(int index) {
-        // In legacy mode the bar is asked by index; otherwise the index is ignored.
-        return mIsLegacy ? mNavigationBar.getButtonDispatcherProxy(index)
+    private ButtonDispatcherProxyBase getButtonDispatcherProxy(int displayId) {
+        // In legacy mode the bar is asked by display id; otherwise the id is ignored.
+        return mIsLegacy ? mNavigationBar.getButtonDispatcherProxy(displayId)
                 : mNavigationBar.getButtonDispatcherProxy();
     }
 
@@ -617,8 +617,8 @@ public class IconThemeProviderImpl {
         }
     }
 
-    private Context getNavigationBarContext(int index) {
-        return mIsLegacy ? mNavigationBar.getNavigationBarContext(index)
+    private Context getNavigationBarContext(int displayId) {
+        return mIsLegacy ? mNavigationBar.getNavigationBarContext(displayId)
                 : mNavigationBar.getNavigationBarContext();
     }
 
@@ -688,9 +688,9 @@ public class IconThemeProviderImpl {
         mCallback.onIconClicked();
     }
 
-    private void setNavKeyDrawable(int navKeyIndex, IconInfo info, int current) {
-        Context context = getNavigationBarContext(current);
-        ButtonDispatcherProxyBase buttonDispatcherProxy = getButtonDispatcherProxy(current);
+    private void setNavKeyDrawable(int navKeyIndex, IconInfo info, int displayId) {
+        Context context = getNavigationBarContext(displayId);
+        ButtonDispatcherProxyBase buttonDispatcherProxy = getButtonDispatcherProxy(displayId);
         int buttonId = context.getResources().getIdentifier(
                 "nav_custom_key_" + navKeyIndex, "id", context.getPackageName());
 
@@ -719,9 +719,9 @@ public class IconThemeProviderImpl {
                 dark);
     }
 
-    private void setPinButtonDrawable(IconInfo info, int current) {
-        Context context = getNavigationBarContext(current);
-        ButtonDispatcherProxyBase buttonDispatcherProxy = getButtonDispatcherProxy(current);
+    private void setPinButtonDrawable(IconInfo info, int displayId) {
+        Context context = getNavigationBarContext(displayId);
+        ButtonDispatcherProxyBase buttonDispatcherProxy = getButtonDispatcherProxy(displayId);
         int buttonId = context.getResources().getIdentifier(
                 "navbar_pin", "id", context.getPackageName());
 
@@ -762,7 +762,7 @@ public class IconThemeProviderImpl {
      * never cleared, so a type absent from a new list keeps its earlier IconInfo. Any exception
      * stops the walk at that entry and is only logged; entries already handled stay applied.
      */
-    private void updateIconInfo(List<IconInfo> info, int current) {
+    private void updateIconInfo(List<IconInfo> info, int displayId) {
         int navkeyIndex = 1;
         try {
             for (IconInfo iconInfo : info) {
@@ -777,10 +777,10 @@ public class IconThemeProviderImpl {
                 } else if ("backIME".equals(iconInfo.getIconType())) {
                     mBackAltInfo = iconInfo;
                 } else if ("navkey".equals(iconInfo.getIconType())) {
-                    setNavKeyDrawable(navkeyIndex, iconInfo, current);
+                    setNavKeyDrawable(navkeyIndex, iconInfo, displayId);
                     navkeyIndex += 1;
                 } else if ("pin".equals(iconInfo.getIconType())) {
-                    setPinButtonDrawable(iconInfo, current);
+                    setPinButtonDrawable(iconInfo, displayId);
                 }
             }
         } catch (Exception ex) {
@@ -788,9 +788,9 @@ public class IconThemeProviderImpl {
         }
     }
 
-    public void forceUpdatePinIconImage(int current, boolean isDark) {
-        Context context = getNavigationBarContext(current);
-        ButtonDispatcherProxyBase buttonDispatcherProxy = getButtonDispatcherProxy(current);
+    public void forceUpdatePinIconImage(int displayId, boolean isDark) {
+        Context context = getNavigationBarContext(displayId);
+        ButtonDispatcherProxyBase buttonDispatcherProxy = getButtonDispatcherProxy(displayId);
         int buttonId = context.getResources().getIdentifier(
                 "navbar_pin", "id", context.getPackageName());
 
