@@ -141,23 +141,23 @@ public class IconThemeProviderImpl {
         mIsLegacy = isLegacy;
     }
 
-    public void updateIconTheme(List<IconInfo> info, int save_as) {
+    public void updateIconTheme(List<IconInfo> info, int saveAs) {
         // The bar's own display id is used.
-        updateIconTheme(info, save_as, mNavigationBar.getBarDisplayId());
+        updateIconTheme(info, saveAs, mNavigationBar.getBarDisplayId());
     }
 
     /**
-     * Stores save_as as the icon resource type and rebuilds the plugin icon theme from the
+     * Stores saveAs as the icon resource type and rebuilds the plugin icon theme from the
      * given IconPack composition.
      *
      * @param info    NavigationBar IconPack composition
      * @param displayId display of the bar
      */
     @Deprecated(since = "One UI 6.0", forRemoval = true)
-    public void updateIconTheme(List<IconInfo> info, int save_as, int displayId) {
+    public void updateIconTheme(List<IconInfo> info, int saveAs, int displayId) {
         // This must be stored before updatePluginIconTheme runs, because setNavKeyDrawable and
         // setPinButtonDrawable read mIconResourceType while the list is walked.
-        mIconResourceType = save_as;
+        mIconResourceType = saveAs;
         updatePluginIconTheme(info, displayId);
     }
 
@@ -558,15 +558,15 @@ public class IconThemeProviderImpl {
         }
     }
 
-    private IconResource[] getIconResourceArray(int save_as) {
+    private IconResource[] getIconResourceArray(int saveAs) {
         /**
          * Choose IMAGE or ICON
          */
         boolean isDark = false;
         // Any other value, including the initial -1, is treated like SAVE_AS_IMAGE.
-        if (save_as == SAVE_AS_IMAGE) {
+        if (saveAs == SAVE_AS_IMAGE) {
             isDark = false;
-        } else if (save_as == SAVE_AS_ICON) {
+        } else if (saveAs == SAVE_AS_ICON) {
             isDark = true;
         }
 
