@@ -74,18 +74,18 @@ public class NavbarBitmapUtils {
                 && Integer.parseInt(id.replaceAll("\\D+", "")) <= 15;
     }
 
-    public static Bitmap getBitmapFromResource(Context context, String voResourcePath) {
-        if (voResourcePath == null) {
+    public static Bitmap getBitmapFromResource(Context context, String resourcePath) {
+        if (resourcePath == null) {
             return null;
         }
 
         try {
             // Paths that contain the app's package are content URIs loaded through the resolver.
             // Anything else is looked up as a drawable resource name.
-            if (voResourcePath.contains("com.samsung.systemui.navillera")) {
-                return MediaStore.Images.Media.getBitmap(context.getContentResolver(), Uri.parse(voResourcePath));
+            if (resourcePath.contains("com.samsung.systemui.navillera")) {
+                return MediaStore.Images.Media.getBitmap(context.getContentResolver(), Uri.parse(resourcePath));
             } else {
-                int resId = context.getResources().getIdentifier(voResourcePath, "drawable", context.getPackageName());
+                int resId = context.getResources().getIdentifier(resourcePath, "drawable", context.getPackageName());
                 return BitmapFactory.decodeResource(context.getResources(), resId);
             }
         } catch (IOException ioe) {
