@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules the preset and flag jobs rest on, called as their callers in the program call them. */
+/** The rules presets and feature flags rest on, called as their callers in the program call them. */
 @RunWith(RobolectricTestRunner.class)
 public class NavbarRulesTest {
     private final Application mApp = RuntimeEnvironment.getApplication();
