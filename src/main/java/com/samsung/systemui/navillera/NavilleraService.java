@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.PatternMatcher;
@@ -311,7 +312,7 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 								break;
 							}
 							case "android.intent.action.ACTION_NAVILLERA_UPDATE_HANDLE_COLOR": {
-								int handleColor = intent.getIntExtra("handleColor", -16777216);
+								int handleColor = intent.getIntExtra("handleColor", Color.BLACK);
 								mFeatureManager.getAllActivateFeatures()
 										.forEach(feature -> feature.onGestureModeCustomHandleColorChanged(handleColor));
 								break;
@@ -402,10 +403,10 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 
 	private void actionNavilleraButtonEnabled(Intent intent) {
 		final boolean enabled = intent.getBooleanExtra("enabled", false);
-		final boolean forceByByGTS = intent.getBooleanExtra("forceByGTS", false);
+		final boolean forcedByGTS = intent.getBooleanExtra("forceByGTS", false);
 		try {
 			mFeatureManager.getAllActivateFeatures()
-					.forEach(feature -> feature.onButtonModeStatusChanged(enabled, forceByByGTS));
+					.forEach(feature -> feature.onButtonModeStatusChanged(enabled, forcedByGTS));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
