@@ -125,9 +125,9 @@ public class LegacyNavilleraReceiver extends BroadcastReceiver {
         boolean defaultKeyOrder = Settings.Global.getInt(mMainContext.getContentResolver(),
                 "navigationbar_key_order", 0) == 0;
 
-        final boolean gestureBlocked = Settings.Global.getInt(mMainContext.getContentResolver(),
+        final boolean gestureModeOn = Settings.Global.getInt(mMainContext.getContentResolver(),
                 "navigation_bar_gesture_while_hidden", 0) != 0;
-        if (!gestureBlocked) {
+        if (!gestureModeOn) {
             mContentProvider.layoutKeyOrderChanged(defaultKeyOrder, false);
             mContentProvider.initButtonSettings();
         } else {
@@ -185,9 +185,9 @@ public class LegacyNavilleraReceiver extends BroadcastReceiver {
 
     private void onButtonModeForceImmersiveStateChanged(Intent intent) {
         final boolean immersiveActivated = intent.getBooleanExtra("forceImmersiveActivated", false);
-        final boolean isSignificantChange = intent.getBooleanExtra("forceUpdateIcon", false);
+        final boolean forceUpdateIcon = intent.getBooleanExtra("forceUpdateIcon", false);
         mOptionProvider.setPinButtonActivated(immersiveActivated);
-        if (isSignificantChange) {
+        if (forceUpdateIcon) {
             for (int displayId : getNavigationBarSets()) {
                 mIconThemeProvider.forceUpdatePinIconImage(displayId, immersiveActivated);
             }
@@ -397,10 +397,10 @@ public class LegacyNavilleraReceiver extends BroadcastReceiver {
             mGestureModeEnabled = false;
             updateIconTheme(false);
             onGestureModeForceSetBackStatusChanged(false);
-            int backgestureSensitivity = Settings.Global.getInt(mMainContext.getContentResolver(),
+            int backGestureSensitivity = Settings.Global.getInt(mMainContext.getContentResolver(),
                     "navigation_bar_back_gesture_sensitivity", 1);
-            NavbarGestureUtils.setLeftInsetScale(mMainContext, backgestureSensitivity + 1);
-            NavbarGestureUtils.setRightInsetScale(mMainContext, backgestureSensitivity + 1);
+            NavbarGestureUtils.setLeftInsetScale(mMainContext, backGestureSensitivity + 1);
+            NavbarGestureUtils.setRightInsetScale(mMainContext, backGestureSensitivity + 1);
             clearGestureCustomHandleSettings();
         }
 
@@ -514,10 +514,10 @@ public class LegacyNavilleraReceiver extends BroadcastReceiver {
         mNavigationBar.setIconThemeAlpha(1.0f /* Default IconTheme is 1.0f */);
 
         mOptionProvider.resetOption();
-        int backgestureSensitivity = Settings.Global.getInt(mMainContext.getContentResolver(),
+        int backGestureSensitivity = Settings.Global.getInt(mMainContext.getContentResolver(),
                 "navigation_bar_back_gesture_sensitivity", 1);
-        NavbarGestureUtils.setLeftInsetScale(mMainContext, backgestureSensitivity + 1);
-        NavbarGestureUtils.setRightInsetScale(mMainContext, backgestureSensitivity + 1);
+        NavbarGestureUtils.setLeftInsetScale(mMainContext, backGestureSensitivity + 1);
+        NavbarGestureUtils.setRightInsetScale(mMainContext, backGestureSensitivity + 1);
 
         mNavBarStoreAdapter.removePack();
         if (isTaskbarSettingsEnabled()) {
