@@ -144,11 +144,11 @@ abstract class BaseService {
     }
 
     /**
-     * The parameter shadows the field. One unregister call detaches the shared observer from every
-     * URI registered in onCreate.
+     * Uses the given context, not the field. One unregister call detaches the shared observer from
+     * every URI registered in onCreate.
      */
-    open fun onDestroy(mMainContext: Context) {
-        mMainContext.contentResolver.unregisterContentObserver(navilleraContentObserver)
+    open fun onDestroy(mainContext: Context) {
+        mainContext.contentResolver.unregisterContentObserver(navilleraContentObserver)
     }
 
     abstract fun onCurrentSecActiveThemePackageChanged(isEnabled: Boolean)
