@@ -4,8 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.samsung.systemui.navillera.NavilleraDependency
 import com.samsung.systemui.navillera.data.repository.NavbarPresetDataRepository
-import com.samsung.systemui.navillera.provider.IconThemeProviderImpl
-import com.samsung.systemui.navillera.provider.LayoutProviderContainerImpl
 import com.samsung.systemui.navillera.util.NavBarAdapterUtils
 import com.samsung.systemui.navillera.util.NavbarBitmapUtils
 import com.samsung.systemui.navillera.util.NavbarKeyUtils
@@ -69,9 +67,9 @@ class ButtonPreset(
 
         // This runs after the per-bar reset, for both enable and disable, so the adapter sees the
         // final state.
-        val sbsIterator = dependency.navigationBars.iterator()
-        while (sbsIterator.hasNext()) {
-            val navigationBar = sbsIterator.next()
+        val barIterator = dependency.navigationBars.iterator()
+        while (barIterator.hasNext()) {
+            val navigationBar = barIterator.next()
             NavBarAdapterUtils.updateIconTheme(
                 navigationBar.navBarStoreAdapter,
                 context,
@@ -88,15 +86,15 @@ class ButtonPreset(
         if (lastEnabledStatus && dependency.sPluginVersionUtil.supportCompatibilityIconType()) {
             val iterator = dependency.navigationBars.iterator()
             while (iterator.hasNext()) {
-                val sbb = iterator.next()
-                if (dependency.canApplyPluginTheme(sbb)) {
-                    val container = dependency.iconThemeContainerMap[sbb]
+                val navigationBar = iterator.next()
+                if (dependency.canApplyPluginTheme(navigationBar)) {
+                    val container = dependency.iconThemeContainerMap[navigationBar]
                     if (container != null) {
-                        sbb.setDefaultIconTheme(container.pluginIconTheme)
-                        sbb.setIconThemeAlpha(container.iconThemeAlpha)
+                        navigationBar.setDefaultIconTheme(container.pluginIconTheme)
+                        navigationBar.setIconThemeAlpha(container.iconThemeAlpha)
                     }
                 } else if (dependency.sPluginVersionUtil.supportCompatibilityIconType()) {
-                    sbb.setDefaultIconTheme(null)
+                    navigationBar.setDefaultIconTheme(null)
                 }
             }
         }
@@ -116,33 +114,32 @@ class ButtonPreset(
             var finalAlpha = 1.0f
 
             while (iterator.hasNext()) {
-                val sbb = iterator.next()
+                val navigationBar = iterator.next()
 
-                sbb.setColorProvider(dependency.colorProvider, false)
-                sbb.updateOpaqueColor(dependency.colorProvider.navigationBarColor)
+                navigationBar.setColorProvider(dependency.colorProvider, false)
+                navigationBar.updateOpaqueColor(dependency.colorProvider.navigationBarColor)
 
-                // A missing entry gives null and is skipped. An entry of another provider type
-                // throws ClassCastException.
-                val iconThemeContainer = dependency.iconThemeContainerMap[sbb] as IconThemeProviderImpl?
+                // A missing entry gives null and is skipped.
+                val iconThemeContainer = dependency.iconThemeContainerMap[navigationBar]
                 iconThemeContainer?.apply {
                     updateIconTheme(presetData.iconInfoList, presetData.iconSaveType)
-                    if (!dependency.sPluginVersionUtil.supportCompatibilityIconType() || dependency.canApplyPluginTheme(sbb)) {
-                        sbb.setDefaultIconTheme(this.pluginIconTheme)
+                    if (!dependency.sPluginVersionUtil.supportCompatibilityIconType() || dependency.canApplyPluginTheme(navigationBar)) {
+                        navigationBar.setDefaultIconTheme(this.pluginIconTheme)
                         finalAlpha = this.iconThemeAlpha
                     }
                 }
 
-                val layoutProviderContainer = dependency.layoutProviderContainerMap[sbb] as LayoutProviderContainerImpl?
+                val layoutProviderContainer = dependency.layoutProviderContainerMap[navigationBar]
                 layoutProviderContainer?.apply {
                     this.setLayout(presetData.iconInfoList)
                     this.setLayoutInfo(presetData.isReduceRatio)
-                    sbb.setLayoutProviderContainer(this)
+                    navigationBar.setLayoutProviderContainer(this)
                 }
 
                 // Bars that take no plugin theme reuse the alpha of the last bar that did. For
                 // example, bar A takes a theme with alpha 0.5 and bar B does not, so both end at
                 // 0.5. If no bar has taken one yet, the alpha is 1.0.
-                sbb.setIconThemeAlpha(finalAlpha)
+                navigationBar.setIconThemeAlpha(finalAlpha)
             }
         }
     }
@@ -151,11 +148,11 @@ class ButtonPreset(
         val iterator = dependency.navigationBars.iterator()
 
         while (iterator.hasNext()) {
-            val sbb = iterator.next()
+            val navigationBar = iterator.next()
             // Logged once per bar, not once per change.
             dependency.logWrapper.d(tag, "dark mode changed: $darkModeOn")
-            sbb.setColorProvider(dependency.colorProvider, false)
-            sbb.updateOpaqueColor(dependency.colorProvider.navigationBarColor)
+            navigationBar.setColorProvider(dependency.colorProvider, false)
+            navigationBar.updateOpaqueColor(dependency.colorProvider.navigationBarColor)
         }
     }
 
