@@ -4,7 +4,6 @@ import android.content.Context
 import com.samsung.systemui.navillera.NavilleraDependency
 import com.samsung.systemui.navillera.R
 import com.samsung.systemui.navillera.finder.SearchItem
-import com.samsung.systemui.navillera.provider.IconThemeProviderImpl
 import com.samsung.systemui.navillera.util.NavBarAdapterUtils
 import com.samsung.systemui.splugins.navigationbar.ExtendableBar
 import kotlinx.coroutines.CoroutineScope
@@ -58,7 +57,7 @@ class ForceImmersive(
         dependency.optionProvider.setPinButtonActivated(activated)
         if (forceUpdateIcon) {
             dependency.navigationBars.forEach { navigationBar ->
-                (dependency.iconThemeContainerMap.get(navigationBar) as IconThemeProviderImpl?)?.let {
+                dependency.iconThemeContainerMap.get(navigationBar)?.let {
                     it.forceUpdatePinIconImage(navigationBar.barDisplayId, activated)
                 }
                 navigationBar.notifyForceImmersiveStateChanged()
