@@ -26,7 +26,7 @@ class TransparentHint(
 
     override fun onGestureModeTransparentHintStatusChanged(
         transparentHintEnabled: Boolean,
-        invisibleHintEnabled: Boolean
+        hintEnabled: Boolean
     ) {
         lastEnabledStatus = transparentHintEnabled
         dependency.logWrapper.d(
