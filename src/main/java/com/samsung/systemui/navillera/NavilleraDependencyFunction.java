@@ -2,11 +2,13 @@ package com.samsung.systemui.navillera;
 
 import com.samsung.systemui.splugins.navigationbar.ExtendableBar;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Binds one bar and compares the argument with it. Kind 0 uses the removal comparison; any other
  * kind uses the plain sameness check. A non-ExtendableBar argument fails the cast.
  */
-public final class NavilleraDependencyFunction implements T1.b_2 {
+public final class NavilleraDependencyFunction implements Function1<Object, Object> {
     public final int kind;
     public final ExtendableBar bar;
 
@@ -15,7 +17,7 @@ public final class NavilleraDependencyFunction implements T1.b_2 {
         this.bar = extendableBar;
     }
 
-    @Override // T1.b_2
+    @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

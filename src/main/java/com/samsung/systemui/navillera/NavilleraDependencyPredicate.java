@@ -2,11 +2,13 @@ package com.samsung.systemui.navillera;
 
 import java.util.function.Predicate;
 
+import kotlin.jvm.functions.Function1;
+
 public final class NavilleraDependencyPredicate implements Predicate {
     public final int kind;
-    public final T1.b_2 function;
+    public final Function1<Object, Object> function;
 
-    public NavilleraDependencyPredicate(int kind, T1.b_2 function) {
+    public NavilleraDependencyPredicate(int kind, Function1<Object, Object> function) {
         this.kind = kind;
         this.function = function;
     }
