@@ -2,7 +2,7 @@ package com.samsung.systemui.navillera.presentation.viewmodel;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.samsung.systemui.navillera.util.ThemeParkWrapper;
 
@@ -32,8 +32,8 @@ public final class ConfigDialogClickListener implements DialogInterface.OnClickL
                 ((ConfigSettingViewModel) this.payload).onCancelConfirmed(dialogInterface, which);
                 return;
             default:
-                // Any kind other than 0 to 2 lands here and expects an l_2 payload.
-                ThemeParkWrapper.onPositiveClick((l_2) this.payload, dialogInterface, which);
+                // Any kind other than 0 to 2 lands here and expects an AppCompatActivity payload.
+                ThemeParkWrapper.onPositiveClick((AppCompatActivity) this.payload, dialogInterface, which);
                 return;
         }
     }
