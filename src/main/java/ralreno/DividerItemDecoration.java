@@ -65,7 +65,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             View child = recyclerView.getChildAt(index);
             if (child == null) throw new IndexOutOfBoundsException();
             index++;
-            RecyclerView.ViewHolder viewHolder = recyclerView.X(child);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(child);
             if (viewHolder instanceof SectionViewHolder) {
                 // edgeHelper is shared by every branch. Each branch sets its corners before
                 // drawing, because the previous child's setting would otherwise remain.
@@ -81,11 +81,11 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 int firstFooterPosition = itemCount - footerCount;
 
                 // The last header and the first footer get edge corners, other items a plain divider
-                if (headerCount > 0 && Intrinsics.areEqual(viewHolder, recyclerView.T(headerCount - 1))) {
+                if (headerCount > 0 && Intrinsics.areEqual(viewHolder, recyclerView.findViewHolderForAdapterPosition(headerCount - 1))) {
                     ViewRoundedCorner edge = this.edgeHelper;
                     edge.setRoundedCorners(3);
                     edge.drawAroundView(child, canvas);
-                } else if (footerCount > 0 && Intrinsics.areEqual(viewHolder, recyclerView.T(firstFooterPosition))) {
+                } else if (footerCount > 0 && Intrinsics.areEqual(viewHolder, recyclerView.findViewHolderForAdapterPosition(firstFooterPosition))) {
                     ViewRoundedCorner edge = this.edgeHelper;
                     edge.setRoundedCorners(12);
                     edge.drawAroundView(child, canvas);

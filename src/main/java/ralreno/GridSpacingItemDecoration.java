@@ -3,7 +3,6 @@ package ralreno;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.A_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +24,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
 
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        RecyclerView.ViewHolder childHolder = RecyclerView.Y(view);
+        RecyclerView.ViewHolder childHolder = RecyclerView.getChildViewHolderInt(view);
         // -1 is RecyclerView's "no position", for example while a view is being removed. The rect
         // is then left untouched.
         int itemPosition = childHolder != null ? childHolder.getAbsoluteAdapterPosition() : -1;
@@ -35,7 +34,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
         if (recyclerView.getAdapter() == null) {
             return;
         }
-        RecyclerView.ViewHolder holder = recyclerView.X(view);
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         // Full-width rows get no offsets.
         if ((holder instanceof SectionViewHolder) || (holder instanceof FullSpanViewHolder)) {
             return;
@@ -44,9 +43,9 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
         if (!(layoutManager instanceof GridLayoutManager)) {
             return;
         }
-        int spanCount = ((GridLayoutManager) layoutManager).mSpanCount;
-        // Falls back to position modulo spanCount when the layout params are not A_2.
-        int spanIndex = view.getLayoutParams() instanceof A_2 ? ((A_2) view.getLayoutParams()).e : itemPosition % spanCount;
+        int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
+        // Falls back to position modulo spanCount when the layout params are not GridLayoutManager.LayoutParams.
+        int spanIndex = view.getLayoutParams() instanceof GridLayoutManager.LayoutParams ? ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex() : itemPosition % spanCount;
         int totalSpacing = this.horizontalSpacing * spanCount;
         // Share the width left over after the item spacing among the span edges
         int gap = (recyclerView.getWidth() - recyclerView.getPaddingLeft() - recyclerView.getPaddingRight() - totalSpacing) / (spanCount + 1);
