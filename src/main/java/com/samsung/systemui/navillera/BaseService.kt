@@ -7,6 +7,7 @@ import android.database.ContentObserver
 import android.net.Uri
 import android.os.Handler
 import android.provider.Settings
+import com.samsung.systemui.navillera.actions.NavStarAction
 import com.samsung.systemui.navillera.util.DeviceTypeUtil
 
 abstract class BaseService {
@@ -165,27 +166,27 @@ abstract class BaseService {
 
     fun registerReceiver(targetReceiver: BroadcastReceiver) {
         val filter = IntentFilter().apply {
-            addAction("android.intent.action.ACTION_NAVILLERA_INITIALIZED")
-            addAction("android.intent.action.ACTION_NAVILLERA_PRESET_CHANGED")
-            addAction("android.intent.action.ACTION_NAVILLERA_BUTTON_ENABLED")
-            addAction("android.intent.action.ACTION_NAVILLERA_GESTURE_ENABLED")
-            addAction("android.intent.action.ACTION_NAVILLERA_PIN_BUTTON_ENABLED_CHANGED")
-            addAction("android.intent.action.ACTION_NAVILLERA_FORCE_IMMERSIVE_STATE_CHANGED")
-            addAction("android.intent.action.ACTION_NAVILLERA_FORCE_IMMERSIVE_ON_HOMESCREEN_CHANGED")
-            addAction("android.intent.action.ACTION_NAVILLERA_NIGHT_MODE_CHANGED")
-            addAction("android.intent.action.ACTION_NAVILLERA_THEME_CHANGED")
-            addAction("android.intent.action.ACTION_NAVILLERA_TRANSPARENT_HINT_ENABLED")
-            addAction("android.intent.action.ACTION_NAVILLERA_BACK_GESTURE_SENSITIVITY_CHANGED")
-            addAction("android.intent.action.ACTION_NAVILLERA_BACK_GESTURE_IN_FULLSCREEN_ENABLED")
-            addAction("android.intent.action.ACTION_NAVILLERA_BACK_GESTURE_ICON_CHANGED")
-            addAction("android.intent.action.ACTION_NAVILLERA_CUSTOM_GESTURE_HANDLE_ENABLED")
-            addAction("android.intent.action.ACTION_NAVILLERA_UPDATE_GESTURE_HANDLE")
-            addAction("android.intent.action.ACTION_NAVILLERA_UPDATE_HANDLE_COLOR")
-            addAction("android.intent.action.ACTION_NAVILLERA_NAVBAR_CUSTOM_HEIGHT_CHANGED")
-            addAction("android.intent.action.ACTION_NAVILLERA_GESTURE_HINT_STATUS_CHANGED")
-            addAction("android.intent.action.ACTION_NAVILLERA_BUTTON_THEME_DEFAULT_CHANGED")
-            addAction("android.intent.action.ACTION_NAVILLERA_RESTORE_PREFERENCES")
-            addAction("android.intent.action.ACTION_NAVILLERA_UPDATE_INDICATOR_COLOR")
+            addAction(NavStarAction.ACTION_NAVILLERA_INITIALIZED)
+            addAction(NavStarAction.ACTION_NAVILLERA_PRESET_CHANGED)
+            addAction(NavStarAction.ACTION_NAVILLERA_BUTTON_ENABLED)
+            addAction(NavStarAction.ACTION_NAVILLERA_GESTURE_ENABLED)
+            addAction(NavStarAction.ACTION_NAVILLERA_PIN_BUTTON_ENABLED_CHANGED)
+            addAction(NavStarAction.ACTION_NAVILLERA_FORCE_IMMERSIVE_STATE_CHANGED)
+            addAction(NavStarAction.ACTION_NAVILLERA_FORCE_IMMERSIVE_ON_HOMESCREEN_CHANGED)
+            addAction(NavStarAction.ACTION_NAVILLERA_NIGHT_MODE_CHANGED)
+            addAction(NavStarAction.ACTION_NAVILLERA_THEME_CHANGED)
+            addAction(NavStarAction.ACTION_NAVILLERA_TRANSPARENT_HINT_ENABLED)
+            addAction(NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_SENSITIVITY_CHANGED)
+            addAction(NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_IN_FULLSCREEN_ENABLED)
+            addAction(NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_ICON_CHANGED)
+            addAction(NavStarAction.ACTION_NAVILLERA_CUSTOM_GESTURE_HANDLE_ENABLED)
+            addAction(NavStarAction.ACTION_NAVILLERA_UPDATE_GESTURE_HANDLE)
+            addAction(NavStarAction.ACTION_NAVILLERA_UPDATE_HANDLE_COLOR)
+            addAction(NavStarAction.ACTION_NAVILLERA_NAVBAR_CUSTOM_HEIGHT_CHANGED)
+            addAction(NavStarAction.ACTION_NAVILLERA_GESTURE_HINT_STATUS_CHANGED)
+            addAction(NavStarAction.ACTION_NAVILLERA_BUTTON_THEME_DEFAULT_CHANGED)
+            addAction(NavStarAction.ACTION_NAVILLERA_RESTORE_PREFERENCES)
+            addAction(NavStarAction.ACTION_NAVILLERA_UPDATE_INDICATOR_COLOR)
             addAction("android.intent.action.LOCALE_CHANGED")
         }
         // Exported so other apps can deliver these actions, but only senders holding this
