@@ -12,6 +12,7 @@ import android.os.PatternMatcher;
 import android.provider.Settings;
 
 import com.samsung.android.desktopmode.SemDesktopModeManager;
+import com.samsung.systemui.navillera.actions.NavStarAction;
 import com.samsung.systemui.navillera.features.NavilleraFeature;
 import com.samsung.systemui.navillera.features.NavilleraFeatureManager;
 import com.samsung.systemui.navillera.finder.SearchHelper;
@@ -226,10 +227,10 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 					}
 					try {
 						switch (action) {
-							case "android.intent.action.ACTION_NAVILLERA_BUTTON_ENABLED":
+							case NavStarAction.ACTION_NAVILLERA_BUTTON_ENABLED:
 								actionNavilleraButtonEnabled(intent);
 								break;
-							case "android.intent.action.ACTION_NAVILLERA_PRESET_CHANGED": {
+							case NavStarAction.ACTION_NAVILLERA_PRESET_CHANGED: {
 								String presetData = intent.getStringExtra("presetData");
 								ArrayList bitmapList = (ArrayList) intent.getSerializableExtra("bitmapList");
 								boolean appliedByGTS = intent.getBooleanExtra("appliedByGTS", false);
@@ -241,26 +242,26 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 										.forEach(feature -> feature.onButtonModePresetChanged(preset, bitmapList, appliedByGTS));
 								break;
 							}
-							case "android.intent.action.ACTION_NAVILLERA_PIN_BUTTON_ENABLED_CHANGED": {
+							case NavStarAction.ACTION_NAVILLERA_PIN_BUTTON_ENABLED_CHANGED: {
 								boolean supportPin = intent.getBooleanExtra("supportPin", false);
 								mFeatureManager.getAllActivateFeatures()
 										.forEach(feature -> feature.onButtonModePinStatusChanged(supportPin));
 								break;
 							}
-							case "android.intent.action.ACTION_NAVILLERA_FORCE_IMMERSIVE_ON_HOMESCREEN_CHANGED": {
+							case NavStarAction.ACTION_NAVILLERA_FORCE_IMMERSIVE_ON_HOMESCREEN_CHANGED: {
 								boolean hideOnHome = intent.getBooleanExtra("hideOnHome", false);
 								mFeatureManager.getAllActivateFeatures()
 										.forEach(feature -> feature.onButtonModeForceImmersiveOnHomeChanged(hideOnHome));
 								break;
 							}
-							case "android.intent.action.ACTION_NAVILLERA_FORCE_IMMERSIVE_STATE_CHANGED": {
+							case NavStarAction.ACTION_NAVILLERA_FORCE_IMMERSIVE_STATE_CHANGED: {
 								boolean activated = intent.getBooleanExtra("forceImmersiveActivated", false);
 								boolean forceUpdateIcon = intent.getBooleanExtra("forceUpdateIcon", false);
 								mFeatureManager.getAllActivateFeatures()
 										.forEach(feature -> feature.onButtonModeForceImmersiveStatusChanged(activated, forceUpdateIcon));
 								break;
 							}
-							case "android.intent.action.ACTION_NAVILLERA_NAVBAR_CUSTOM_HEIGHT_CHANGED": {
+							case NavStarAction.ACTION_NAVILLERA_NAVBAR_CUSTOM_HEIGHT_CHANGED: {
 								int prevProgress = intent.getIntExtra("prevProgress", 2);
 								int nextProgress = intent.getIntExtra("nextProgress", 2);
 								String presetData = intent.getStringExtra("presetData");
@@ -268,42 +269,42 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 										.forEach(feature -> feature.onButtonModeNavCustomHeightChanged(prevProgress, nextProgress, presetData));
 								break;
 							}
-							case "android.intent.action.ACTION_NAVILLERA_BUTTON_THEME_DEFAULT_CHANGED": {
+							case NavStarAction.ACTION_NAVILLERA_BUTTON_THEME_DEFAULT_CHANGED: {
 								boolean enabled = intent.getBooleanExtra("enabled", false);
 								mFeatureManager.getAllActivateFeatures()
 										.forEach(feature -> feature.onButtonModeThemeDefaultChanged(enabled));
 								break;
 							}
-							case "android.intent.action.ACTION_NAVILLERA_GESTURE_ENABLED":
+							case NavStarAction.ACTION_NAVILLERA_GESTURE_ENABLED:
 								actionNavilleraGestureEnabled(intent);
 								break;
-							case "android.intent.action.ACTION_NAVILLERA_TRANSPARENT_HINT_ENABLED": {
+							case NavStarAction.ACTION_NAVILLERA_TRANSPARENT_HINT_ENABLED: {
 								boolean enabled = intent.getBooleanExtra("enabled", false);
 								boolean hintEnabled = intent.getBooleanExtra("hintEnabled", true);
 								mFeatureManager.getAllActivateFeatures()
 										.forEach(feature -> feature.onGestureModeTransparentHintStatusChanged(enabled, hintEnabled));
 								break;
 							}
-							case "android.intent.action.ACTION_NAVILLERA_BACK_GESTURE_IN_FULLSCREEN_ENABLED": {
+							case NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_IN_FULLSCREEN_ENABLED: {
 								boolean enabled = intent.getBooleanExtra("enabled", false);
 								mFeatureManager.getAllActivateFeatures()
 										.forEach(feature -> feature.onGestureModeForceSetBackStatusChanged(enabled));
 								break;
 							}
-							case "android.intent.action.ACTION_NAVILLERA_BACK_GESTURE_SENSITIVITY_CHANGED": {
+							case NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_SENSITIVITY_CHANGED: {
 								int leftInsetScale = intent.getIntExtra("leftInsetScale", 2);
 								int rightInsetScale = intent.getIntExtra("rightInsetScale", 2);
 								mFeatureManager.getAllActivateFeatures()
 										.forEach(feature -> feature.onGestureModeBackGestureSensitivityChanged(leftInsetScale, rightInsetScale));
 								break;
 							}
-							case "android.intent.action.ACTION_NAVILLERA_CUSTOM_GESTURE_HANDLE_ENABLED": {
+							case NavStarAction.ACTION_NAVILLERA_CUSTOM_GESTURE_HANDLE_ENABLED: {
 								boolean enabled = intent.getBooleanExtra("enabled", false);
 								mFeatureManager.getAllActivateFeatures()
 										.forEach(feature -> feature.onGestureModeCustomHandleStatusChanged(enabled));
 								break;
 							}
-							case "android.intent.action.ACTION_NAVILLERA_UPDATE_GESTURE_HANDLE": {
+							case NavStarAction.ACTION_NAVILLERA_UPDATE_GESTURE_HANDLE: {
 								int handleWidth = intent.getIntExtra("handleWidth", 4);
 								int transparency = intent.getIntExtra("transparency", 3);
 								boolean isBottomGesture = intent.getBooleanExtra("isBottomGesture", false);
@@ -311,16 +312,16 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 										.forEach(feature -> feature.onGestureModeCustomHandlePropertiesChanged(handleWidth, transparency, isBottomGesture));
 								break;
 							}
-							case "android.intent.action.ACTION_NAVILLERA_UPDATE_HANDLE_COLOR": {
+							case NavStarAction.ACTION_NAVILLERA_UPDATE_HANDLE_COLOR: {
 								int handleColor = intent.getIntExtra("handleColor", Color.BLACK);
 								mFeatureManager.getAllActivateFeatures()
 										.forEach(feature -> feature.onGestureModeCustomHandleColorChanged(handleColor));
 								break;
 							}
-							case "android.intent.action.ACTION_NAVILLERA_THEME_CHANGED":
+							case NavStarAction.ACTION_NAVILLERA_THEME_CHANGED:
 								mFeatureManager.getAllActivateFeatures().forEach(NavilleraFeature::onGestureModeThemeChanged);
 								break;
-							case "android.intent.action.ACTION_NAVILLERA_UPDATE_INDICATOR_COLOR": {
+							case NavStarAction.ACTION_NAVILLERA_UPDATE_INDICATOR_COLOR: {
 								int arrowColor = intent.getIntExtra("arrowColor", 0);
 								int bgColor = intent.getIntExtra("bgColor", 0);
 								boolean reset = intent.getBooleanExtra("reset", false);
@@ -329,7 +330,7 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 										.forEach(feature -> feature.onGestureModeSideBackIndicatorChanged(arrowColor, bgColor, reset, immediate));
 								break;
 							}
-							case "android.intent.action.ACTION_NAVILLERA_BACK_GESTURE_ICON_CHANGED": {
+							case NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_ICON_CHANGED: {
 								long delayTime = intent.getLongExtra("delayTime", 0L);
 								Bitmap left = intent.getParcelableExtra("left", Bitmap.class);
 								Bitmap right = intent.getParcelableExtra("right", Bitmap.class);
@@ -337,19 +338,19 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 										.forEach(feature -> feature.onGestureModeBackGestureIconChanged(left, right, delayTime));
 								break;
 							}
-							case "android.intent.action.ACTION_NAVILLERA_NIGHT_MODE_CHANGED": {
+							case NavStarAction.ACTION_NAVILLERA_NIGHT_MODE_CHANGED: {
 								boolean isNightModeOn = intent.getBooleanExtra("isNightModeOn", false);
 								mFeatureManager.getAllActivateFeatures()
 										.forEach(feature -> feature.onDarkModeChanged(isNightModeOn));
 								break;
 							}
-							case "android.intent.action.ACTION_NAVILLERA_GESTURE_HINT_STATUS_CHANGED": {
+							case NavStarAction.ACTION_NAVILLERA_GESTURE_HINT_STATUS_CHANGED: {
 								boolean hintEnabled = intent.getBooleanExtra("hintEnabled", true);
 								mFeatureManager.getAllActivateFeatures()
 										.forEach(feature -> feature.onGestureModeUpdateGestureHintStatus(hintEnabled));
 								break;
 							}
-							case "android.intent.action.ACTION_NAVILLERA_RESTORE_PREFERENCES":
+							case NavStarAction.ACTION_NAVILLERA_RESTORE_PREFERENCES:
 								mHandler.postDelayed(() -> mDependency.getCpInteractor()
 										.reLayoutPresetBySmartSwitch(mFeatureChecker.isTablet()
 												|| mFeatureChecker.isFoldableTypeFold()), 500L);
@@ -359,7 +360,7 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 							case "android.intent.action.LOCALE_CHANGED":
 								mFeatureManager.getSupportedFeatures().forEach(NavilleraFeature::onUpdateFinderData);
 								break;
-							case "android.intent.action.ACTION_NAVILLERA_INITIALIZED":
+							case NavStarAction.ACTION_NAVILLERA_INITIALIZED:
 								mLogWrapper.d(TAG, "onReceive initialized");
 								initNavilleraSettings();
 								updateDeviceStates();
