@@ -18,6 +18,7 @@ import com.samsung.systemui.navillera.features.NavilleraFeatureManager;
 import com.samsung.systemui.navillera.finder.SearchHelper;
 import com.samsung.systemui.navillera.provider.ColorProviderImpl;
 import com.samsung.systemui.navillera.provider.NavilleraOptionProvider;
+import com.samsung.systemui.navillera.util.IntentActions;
 import com.samsung.systemui.navillera.util.LogWrapper;
 import com.samsung.systemui.navillera.util.NavbarKeyUtils;
 import com.samsung.systemui.navillera.util.NavbarLayoutUtils;
@@ -201,10 +202,10 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 									TAG,
 									"onReceive ACTION_PACKAGE_DATA_CLEARED");
 							Intent raw = new Intent();
-							raw.putExtra("enabled", false);
+							raw.putExtra(IntentActions.BUNDLE_ENABLED, false);
 							actionNavilleraButtonEnabled(raw);
 							raw = new Intent();
-							raw.putExtra("enabled", false);
+							raw.putExtra(IntentActions.BUNDLE_ENABLED, false);
 							raw.putExtra("clearExtraSettings", true);
 							actionNavilleraGestureEnabled(raw);
 							NavbarKeyUtils.resetFlags(context, 0);
@@ -270,7 +271,7 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 								break;
 							}
 							case NavStarAction.ACTION_NAVILLERA_BUTTON_THEME_DEFAULT_CHANGED: {
-								boolean enabled = intent.getBooleanExtra("enabled", false);
+								boolean enabled = intent.getBooleanExtra(IntentActions.BUNDLE_ENABLED, false);
 								mFeatureManager.getAllActivateFeatures()
 										.forEach(feature -> feature.onButtonModeThemeDefaultChanged(enabled));
 								break;
@@ -279,14 +280,14 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 								actionNavilleraGestureEnabled(intent);
 								break;
 							case NavStarAction.ACTION_NAVILLERA_TRANSPARENT_HINT_ENABLED: {
-								boolean enabled = intent.getBooleanExtra("enabled", false);
+								boolean enabled = intent.getBooleanExtra(IntentActions.BUNDLE_ENABLED, false);
 								boolean hintEnabled = intent.getBooleanExtra("hintEnabled", true);
 								mFeatureManager.getAllActivateFeatures()
 										.forEach(feature -> feature.onGestureModeTransparentHintStatusChanged(enabled, hintEnabled));
 								break;
 							}
 							case NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_IN_FULLSCREEN_ENABLED: {
-								boolean enabled = intent.getBooleanExtra("enabled", false);
+								boolean enabled = intent.getBooleanExtra(IntentActions.BUNDLE_ENABLED, false);
 								mFeatureManager.getAllActivateFeatures()
 										.forEach(feature -> feature.onGestureModeForceSetBackStatusChanged(enabled));
 								break;
@@ -299,7 +300,7 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 								break;
 							}
 							case NavStarAction.ACTION_NAVILLERA_CUSTOM_GESTURE_HANDLE_ENABLED: {
-								boolean enabled = intent.getBooleanExtra("enabled", false);
+								boolean enabled = intent.getBooleanExtra(IntentActions.BUNDLE_ENABLED, false);
 								mFeatureManager.getAllActivateFeatures()
 										.forEach(feature -> feature.onGestureModeCustomHandleStatusChanged(enabled));
 								break;
@@ -403,7 +404,7 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 	}
 
 	private void actionNavilleraButtonEnabled(Intent intent) {
-		final boolean enabled = intent.getBooleanExtra("enabled", false);
+		final boolean enabled = intent.getBooleanExtra(IntentActions.BUNDLE_ENABLED, false);
 		final boolean forcedByGTS = intent.getBooleanExtra("forceByGTS", false);
 		try {
 			mFeatureManager.getAllActivateFeatures()
@@ -414,7 +415,7 @@ public class NavilleraService extends BaseService implements PluginNavigationBar
 	}
 
 	private void actionNavilleraGestureEnabled(Intent intent) {
-		final boolean enabled = intent.getBooleanExtra("enabled", false);
+		final boolean enabled = intent.getBooleanExtra(IntentActions.BUNDLE_ENABLED, false);
 		final boolean clearExtraSettings = intent.getBooleanExtra("clearExtraSettings", false);
         if (clearExtraSettings) {
             mContentProvider.clearExtraSettings();
