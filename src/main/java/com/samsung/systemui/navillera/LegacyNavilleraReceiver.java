@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.view.Display;
 
+import com.samsung.systemui.navillera.actions.NavStarAction;
 import com.samsung.systemui.navillera.data.IconInfo;
 import com.samsung.systemui.navillera.data.NavbarPresetData;
 import com.samsung.systemui.navillera.data.repository.NavbarPresetDataRepository;
@@ -595,39 +596,39 @@ public class LegacyNavilleraReceiver extends BroadcastReceiver {
         mLogWrapper.d(TAG, "onReceive : " + action);
 
         try {
-            if (action.equals("android.intent.action.ACTION_NAVILLERA_BUTTON_ENABLED")) {
+            if (action.equals(NavStarAction.ACTION_NAVILLERA_BUTTON_ENABLED)) {
                 onButtonModeStatusChanged(intent);
-            } else if (action.equals("android.intent.action.ACTION_NAVILLERA_PRESET_CHANGED")) {
+            } else if (action.equals(NavStarAction.ACTION_NAVILLERA_PRESET_CHANGED)) {
                 onButtonModePresetChanged(intent);
-            } else if (action.equals("android.intent.action.ACTION_NAVILLERA_PIN_BUTTON_ENABLED_CHANGED")) {
+            } else if (action.equals(NavStarAction.ACTION_NAVILLERA_PIN_BUTTON_ENABLED_CHANGED)) {
                 onButtonModePinStatusChanged(intent);
-            } else if (action.equals("android.intent.action.ACTION_NAVILLERA_FORCE_IMMERSIVE_ON_HOMESCREEN_CHANGED")) {
+            } else if (action.equals(NavStarAction.ACTION_NAVILLERA_FORCE_IMMERSIVE_ON_HOMESCREEN_CHANGED)) {
                 onButtonModeForceImmersiveOnHomeChanged(intent);
-            } else if (action.equals("android.intent.action.ACTION_NAVILLERA_FORCE_IMMERSIVE_STATE_CHANGED")) {
+            } else if (action.equals(NavStarAction.ACTION_NAVILLERA_FORCE_IMMERSIVE_STATE_CHANGED)) {
                 onButtonModeForceImmersiveStateChanged(intent);
-            } else if (action.equals("android.intent.action.ACTION_NAVILLERA_NAVBAR_CUSTOM_HEIGHT_CHANGED")) {
+            } else if (action.equals(NavStarAction.ACTION_NAVILLERA_NAVBAR_CUSTOM_HEIGHT_CHANGED)) {
                 onButtonModeCustomHeightChanged(intent);
-            } else if (action.equals("android.intent.action.ACTION_NAVILLERA_BUTTON_THEME_DEFAULT_CHANGED")) {
+            } else if (action.equals(NavStarAction.ACTION_NAVILLERA_BUTTON_THEME_DEFAULT_CHANGED)) {
                 onButtonModeThemeDefaultChanged(intent);
-            } else if (action.equals("android.intent.action.ACTION_NAVILLERA_GESTURE_ENABLED")) {
+            } else if (action.equals(NavStarAction.ACTION_NAVILLERA_GESTURE_ENABLED)) {
                 onGestureModeStatusChanged(intent);
-            } else if (action.equals("android.intent.action.ACTION_NAVILLERA_TRANSPARENT_HINT_ENABLED")) {
+            } else if (action.equals(NavStarAction.ACTION_NAVILLERA_TRANSPARENT_HINT_ENABLED)) {
                 onGestureModeTransparentHintStatusChanged(intent);
-            } else if (action.equals("android.intent.action.ACTION_NAVILLERA_BACK_GESTURE_IN_FULLSCREEN_ENABLED")) {
+            } else if (action.equals(NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_IN_FULLSCREEN_ENABLED)) {
                 onGestureModeForceSetBackStatusChanged(intent.getBooleanExtra("enabled", false));
-            } else if (action.equals("android.intent.action.ACTION_NAVILLERA_BACK_GESTURE_SENSITIVITY_CHANGED")) {
+            } else if (action.equals(NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_SENSITIVITY_CHANGED)) {
                 onGestureModeBackGestureSensitivityChanged(intent);
-            } else if (action.equals("android.intent.action.ACTION_NAVILLERA_CUSTOM_GESTURE_HANDLE_ENABLED")) {
+            } else if (action.equals(NavStarAction.ACTION_NAVILLERA_CUSTOM_GESTURE_HANDLE_ENABLED)) {
                 onGestureModeCustomHandleStatusChanged(intent);
-            } else if (action.equals("android.intent.action.ACTION_NAVILLERA_UPDATE_GESTURE_HANDLE")) {
+            } else if (action.equals(NavStarAction.ACTION_NAVILLERA_UPDATE_GESTURE_HANDLE)) {
                 onGestureModeCustomHandlePropertiesChanged(intent);
-            } else if (action.equals("android.intent.action.ACTION_NAVILLERA_UPDATE_HANDLE_COLOR")) {
+            } else if (action.equals(NavStarAction.ACTION_NAVILLERA_UPDATE_HANDLE_COLOR)) {
                 onGestureModeCustomHandleColorChanged(intent);
-            } else if (action.equals("android.intent.action.ACTION_NAVILLERA_NIGHT_MODE_CHANGED")) {
+            } else if (action.equals(NavStarAction.ACTION_NAVILLERA_NIGHT_MODE_CHANGED)) {
                 onDarkModeChanged(intent);
-            } else if (action.equals("android.intent.action.ACTION_NAVILLERA_GESTURE_HINT_STATUS_CHANGED")) {
+            } else if (action.equals(NavStarAction.ACTION_NAVILLERA_GESTURE_HINT_STATUS_CHANGED)) {
                 onGestureModeUpdateGestureHintStatus(intent);
-            } else if (action.equals("android.intent.action.ACTION_NAVILLERA_RESTORE_PREFERENCES")) {
+            } else if (action.equals(NavStarAction.ACTION_NAVILLERA_RESTORE_PREFERENCES)) {
                 mHandler.postDelayed(() -> smartSwitchRelayout(), 500);
                 mHandler.postDelayed(() -> settingsAndDeviceRefresh(), 1000);
             }
