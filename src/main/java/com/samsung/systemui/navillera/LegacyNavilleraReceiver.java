@@ -17,6 +17,7 @@ import com.samsung.systemui.navillera.provider.IconThemeProviderImpl;
 import com.samsung.systemui.navillera.provider.LayoutProviderContainerImpl;
 import com.samsung.systemui.navillera.provider.NavBarLayoutParamsProvider;
 import com.samsung.systemui.navillera.provider.NavilleraOptionProvider;
+import com.samsung.systemui.navillera.util.IntentActions;
 import com.samsung.systemui.navillera.util.LayoutUtils;
 import com.samsung.systemui.navillera.util.LogWrapper;
 import com.samsung.systemui.navillera.util.NavBarAdapterUtils;
@@ -265,7 +266,7 @@ public class LegacyNavilleraReceiver extends BroadcastReceiver {
     }
 
     private void onButtonModeStatusChanged(Intent intent) {
-        final boolean enabled = intent.getBooleanExtra("enabled", false);
+        final boolean enabled = intent.getBooleanExtra(IntentActions.BUNDLE_ENABLED, false);
         final boolean isForced = intent.getBooleanExtra("forceByGTS", false);
         mLogWrapper.d(TAG, "onButtonModeStatusChanged() : " + enabled + ", force : " + isForced);
 
@@ -306,7 +307,7 @@ public class LegacyNavilleraReceiver extends BroadcastReceiver {
 
     private void onButtonModeThemeDefaultChanged(Intent intent) {
         if (mVersionUtil.supportGTS()) {
-            final boolean themeDefaultEnabled = intent.getBooleanExtra("enabled", false);
+            final boolean themeDefaultEnabled = intent.getBooleanExtra(IntentActions.BUNDLE_ENABLED, false);
             mContentProvider.notifyGtsThemeDefault(themeDefaultEnabled);
         }
     }
@@ -356,7 +357,7 @@ public class LegacyNavilleraReceiver extends BroadcastReceiver {
     }
 
     private void onGestureModeCustomHandleStatusChanged(Intent intent) {
-        final boolean enabled = intent.getBooleanExtra("enabled", false);
+        final boolean enabled = intent.getBooleanExtra(IntentActions.BUNDLE_ENABLED, false);
         mLogWrapper.d(TAG, "onGestureModeCustomHandleStatusChanged() : " + enabled);
         mIconThemeProvider.updateGestureHandleColorStatus(enabled);
         NavbarGestureUtils.setApplyCustomizeHandle(enabled);
@@ -381,7 +382,7 @@ public class LegacyNavilleraReceiver extends BroadcastReceiver {
     }
 
     private void onGestureModeStatusChanged(Intent intent) {
-        final boolean enabled = intent.getBooleanExtra("enabled", false);
+        final boolean enabled = intent.getBooleanExtra(IntentActions.BUNDLE_ENABLED, false);
         mLogWrapper.d(TAG, "onGestureModeStatusChanged() : " + enabled);
 
         mNavBarStoreAdapter.initPack();
@@ -420,7 +421,7 @@ public class LegacyNavilleraReceiver extends BroadcastReceiver {
     }
 
     private void onGestureModeTransparentHintStatusChanged(Intent intent) {
-        final boolean transparentHintEnabled = intent.getBooleanExtra("enabled", false);
+        final boolean transparentHintEnabled = intent.getBooleanExtra(IntentActions.BUNDLE_ENABLED, false);
         final boolean hintEnabled = intent.getBooleanExtra("hintEnabled", true);
         if (!canShowTaskbarOnDisplay()) {
             mLogWrapper.d(TAG, "onGestureTransparentHintStatusChanged() : " + transparentHintEnabled);
@@ -615,7 +616,7 @@ public class LegacyNavilleraReceiver extends BroadcastReceiver {
             } else if (action.equals(NavStarAction.ACTION_NAVILLERA_TRANSPARENT_HINT_ENABLED)) {
                 onGestureModeTransparentHintStatusChanged(intent);
             } else if (action.equals(NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_IN_FULLSCREEN_ENABLED)) {
-                onGestureModeForceSetBackStatusChanged(intent.getBooleanExtra("enabled", false));
+                onGestureModeForceSetBackStatusChanged(intent.getBooleanExtra(IntentActions.BUNDLE_ENABLED, false));
             } else if (action.equals(NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_SENSITIVITY_CHANGED)) {
                 onGestureModeBackGestureSensitivityChanged(intent);
             } else if (action.equals(NavStarAction.ACTION_NAVILLERA_CUSTOM_GESTURE_HANDLE_ENABLED)) {
