@@ -23,75 +23,75 @@ class NavilleraCPInteractor constructor(
     val TAG = "NavilleraCPInteractor"
 
     fun migratePatches() {
-        sendData("MigratePatches", Bundle())
+        sendData(IntentActions.METHOD_MIGRATE_PATCHES, Bundle())
     }
 
     fun applyGestureSettings() {
-        sendData("ApplyGestureSettings", null)
+        sendData(IntentActions.METHOD_APPLY_GESTURE_SETTINGS, null)
     }
 
     @JvmOverloads
     fun applyButtonSettings(force: Boolean = false) {
-        sendData("ApplyButtonSettings", Bundle().apply {
+        sendData(IntentActions.METHOD_APPLY_BUTTON_SETTINGS, Bundle().apply {
             putBoolean("force_enabled", force)
         })
     }
 
     fun applyNightModeChanged(isNightModeOn: Boolean) {
-        sendData("NightModeChanged", Bundle().apply {
+        sendData(IntentActions.METHOD_NIGHT_MODE_CHANGED, Bundle().apply {
             putBoolean("night_mode_on", isNightModeOn)
         })
     }
 
     fun applyDesktopModeChanged(isEnabled: Boolean) {
-        sendData("DesktopModeChanged", Bundle().apply {
+        sendData(IntentActions.METHOD_DESKTOP_MODE_CHANGED, Bundle().apply {
             putBoolean("desktop_mode_enabled", isEnabled)
         })
     }
 
     fun applyBackGestureSensitivityChanged(value: Int) {
-        sendData("BackGestureSensitivityChanged", Bundle().apply {
+        sendData(IntentActions.METHOD_BACK_GESTURE_SENSITIVITY_CHANGED, Bundle().apply {
             putInt("back_gesture_sensitivity", value)
         })
     }
 
     fun applyThemeDefaultChanged(isThemeDefault: Boolean) {
-        sendData("OpenThemeDefaultChanged", Bundle().apply {
+        sendData(IntentActions.METHOD_OPEN_THEME_DEFAULT_CHANGED, Bundle().apply {
             putBoolean("navigationbar_theme_default_changed", isThemeDefault)
         })
     }
 
     fun applyThemeDefaultEnabledChanged(isEnabled: Boolean) {
-        sendData("OpenThemeChanged", Bundle().apply {
+        sendData(IntentActions.METHOD_OPEN_THEME_CHANGED, Bundle().apply {
             putBoolean("navigationbar_theme_default_enabled", isEnabled)
         })
     }
 
     fun applyGestureTypeChanged(isGestureType: Boolean) {
-        sendData("GestureTypeChanged", Bundle().apply {
+        sendData(IntentActions.METHOD_GESTURE_TYPE_CHANGED, Bundle().apply {
             putBoolean("navigationbar_gesture_mode", isGestureType)
         })
     }
 
     fun applyKeyPositionChanged() {
-        sendData("KeyPositionChanged", Bundle())
+        sendData(IntentActions.METHOD_KEY_POSITION_CHANGED, Bundle())
     }
 
     fun applyGestureHintStateChanged(hintEnabled: Boolean) {
-        sendData("GestureHintChanged", Bundle().apply {
+        sendData(IntentActions.METHOD_GESTURE_HINT_CHANGED, Bundle().apply {
             putBoolean("gesture_hint_enabled", hintEnabled)
         })
     }
 
     fun notifyAlignmentPolicy(hasSpace: Boolean) {
-        sendData("NotifyAlignmentPolicy", Bundle().apply {
+        sendData(IntentActions.METHOD_NOTIFY_ALIGNMENT_POLICY, Bundle().apply {
             // hasSpace is sent under the key "current_preset".
             putBoolean("current_preset", hasSpace)
         })
     }
 
     fun reLayoutPresetBySmartSwitch(isTablet: Boolean) {
-        sendData("RelayoutPreset", Bundle().apply {
+        sendData(IntentActions.METHOD_RELAYOUT_PRESET, Bundle().apply {
             putBoolean("navigationbar_tablet", isTablet)
         })
     }
@@ -101,19 +101,19 @@ class NavilleraCPInteractor constructor(
      * provider.
      */
     fun notifyGtsButtonMode(isEnabled: Boolean) {
-        sendGTSData("GtsButtonModeChanged", Bundle().apply {
+        sendGTSData(IntentActions.METHOD_GTS_BUTTON_MODE_CHANGED, Bundle().apply {
             putBoolean("enabled", isEnabled)
         })
     }
 
     fun notifyGtsPinMode(isEnabled: Boolean) {
-        sendGTSData("GtsPinModeChanged", Bundle().apply {
+        sendGTSData(IntentActions.METHOD_GTS_PIN_MODE_CHANGED, Bundle().apply {
             putBoolean("enabled", isEnabled)
         })
     }
 
     fun notifyGtsThemeDefault(isEnabled: Boolean) {
-        sendGTSData("GtsThemeDefaultChanged", Bundle().apply {
+        sendGTSData(IntentActions.METHOD_GTS_THEME_DEFAULT_CHANGED, Bundle().apply {
             putBoolean("navigationbar_theme_default_enabled", isEnabled)
         })
     }
@@ -122,7 +122,7 @@ class NavilleraCPInteractor constructor(
         // This catch covers only building the bundle and launching. Failures of the provider call
         // itself are caught and logged inside the coroutine.
         try {
-            sendData("UpdatePresetToPref", Bundle().apply {
+            sendData(IntentActions.METHOD_UPDATE_PRESET_TO_PREF, Bundle().apply {
                 putString("preset_str_data", presetData)
             })
         } catch (e: Exception) {
@@ -138,7 +138,7 @@ class NavilleraCPInteractor constructor(
         isFoldableTypeFold: Boolean
     ) {
         try {
-            sendGTSData("GtsPresetChanged", Bundle().apply {
+            sendGTSData(IntentActions.METHOD_GTS_PRESET_CHANGED, Bundle().apply {
                 putString("preset_str_data", presetData)
                 // Bitmaps travel as parcelables in a single binder call, so a large list can
                 // exceed the transaction limit. That failure is caught and logged in sendGTSData,
@@ -162,7 +162,7 @@ class NavilleraCPInteractor constructor(
         isSupportSearcle: Boolean,
         isNavigationBarMigrated: Boolean
     ) {
-        sendData("UpdateDeviceState", Bundle().apply {
+        sendData(IntentActions.METHOD_UPDATE_DEVICE_STATE, Bundle().apply {
             putBoolean("navigationbar_tablet", isTablet)
             putBoolean("navigationbar_winner", isFoldableTypeFold)
             putBoolean("taskbar_enabled", isTaskbarEnabled)
@@ -181,36 +181,36 @@ class NavilleraCPInteractor constructor(
     }
 
     fun layoutKeyOrderChanged(isDefaultOrder: Boolean, forceApply: Boolean) {
-        sendData("KeyOrderChanged", Bundle().apply {
+        sendData(IntentActions.METHOD_KEY_ORDER_CHANGED, Bundle().apply {
             putBoolean("navigationbar_key_order", isDefaultOrder)
             putBoolean("force_enabled", forceApply)
         })
     }
 
     fun applyCustomHandleSettings() {
-        sendData("ApplyCustomHandleProperties", null)
+        sendData(IntentActions.METHOD_APPLY_CUSTOM_HANDLE_PROPERTIES, null)
     }
 
     fun setForceImmersvieActivated(isForceImmersiveActivated: Boolean) {
-        sendData("ForceImmersiveStateChanged", Bundle().apply {
+        sendData(IntentActions.METHOD_FORCE_IMMERSIVE_STATE_CHANGED, Bundle().apply {
             putBoolean("navigationbar_force_immersive_activated", isForceImmersiveActivated)
         })
     }
 
     fun setExtraSettings() {
-        sendData("SetGestureExtraSettings", Bundle())
+        sendData(IntentActions.METHOD_SET_GESTURE_EXTRA_SETTINGS, Bundle())
     }
 
     fun clearExtraSettings() {
-        sendData("ClearGestureExtraSettings", Bundle())
+        sendData(IntentActions.METHOD_CLEAR_GESTURE_EXTRA_SETTINGS, Bundle())
     }
 
     fun initGestureSettings() {
-        sendData("InitGestureSettings", null)
+        sendData(IntentActions.METHOD_INIT_GESTURE_SETTINGS, null)
     }
 
     fun initButtonSettings() {
-        sendData("InitButtonSettings", null)
+        sendData(IntentActions.METHOD_INIT_BUTTON_SETTINGS, null)
     }
 
     /**
@@ -222,7 +222,7 @@ class NavilleraCPInteractor constructor(
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             try {
-                context.contentResolver.call(Uri.parse("content://com.samsung.systemui.navillera.navilleraprovider"), method, null, bundle)
+                context.contentResolver.call(Uri.parse(IntentActions.NAVILLERA_CONTENT_PROVIDER_URI), method, null, bundle)
             } catch (e: Exception) {
                 Log.d(TAG, "Failed to sendData() method : $method")
                 e.printStackTrace()
@@ -234,7 +234,7 @@ class NavilleraCPInteractor constructor(
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             try {
-                context.contentResolver.call(Uri.parse("content://com.samsung.systemui.navillera.gts"), method, null, bundle)
+                context.contentResolver.call(Uri.parse(IntentActions.NAVILLERA_GTS_PROVIDER_URI), method, null, bundle)
             } catch (e: Exception) {
                 Log.d(TAG, "Failed to sendData() method : $method")
                 e.printStackTrace()
