@@ -33,43 +33,43 @@ class NavilleraCPInteractor constructor(
     @JvmOverloads
     fun applyButtonSettings(force: Boolean = false) {
         sendData(IntentActions.METHOD_APPLY_BUTTON_SETTINGS, Bundle().apply {
-            putBoolean("force_enabled", force)
+            putBoolean(IntentActions.BUNDLE_FORCE_ENABLED, force)
         })
     }
 
     fun applyNightModeChanged(isNightModeOn: Boolean) {
         sendData(IntentActions.METHOD_NIGHT_MODE_CHANGED, Bundle().apply {
-            putBoolean("night_mode_on", isNightModeOn)
+            putBoolean(IntentActions.BUNDLE_IS_NIGHT_MODE_ON, isNightModeOn)
         })
     }
 
     fun applyDesktopModeChanged(isEnabled: Boolean) {
         sendData(IntentActions.METHOD_DESKTOP_MODE_CHANGED, Bundle().apply {
-            putBoolean("desktop_mode_enabled", isEnabled)
+            putBoolean(IntentActions.BUNDLE_DESKTOP_MODE_ENABLED, isEnabled)
         })
     }
 
     fun applyBackGestureSensitivityChanged(value: Int) {
         sendData(IntentActions.METHOD_BACK_GESTURE_SENSITIVITY_CHANGED, Bundle().apply {
-            putInt("back_gesture_sensitivity", value)
+            putInt(IntentActions.BUNDLE_BACK_GESTURE_SENSITIVITY, value)
         })
     }
 
     fun applyThemeDefaultChanged(isThemeDefault: Boolean) {
         sendData(IntentActions.METHOD_OPEN_THEME_DEFAULT_CHANGED, Bundle().apply {
-            putBoolean("navigationbar_theme_default_changed", isThemeDefault)
+            putBoolean(IntentActions.BUNDLE_THEME_DEFAULT_CHANGED, isThemeDefault)
         })
     }
 
     fun applyThemeDefaultEnabledChanged(isEnabled: Boolean) {
         sendData(IntentActions.METHOD_OPEN_THEME_CHANGED, Bundle().apply {
-            putBoolean("navigationbar_theme_default_enabled", isEnabled)
+            putBoolean(IntentActions.BUNDLE_THEME_DEFAULT_ENABLED, isEnabled)
         })
     }
 
     fun applyGestureTypeChanged(isGestureType: Boolean) {
         sendData(IntentActions.METHOD_GESTURE_TYPE_CHANGED, Bundle().apply {
-            putBoolean("navigationbar_gesture_mode", isGestureType)
+            putBoolean(IntentActions.BUNDLE_IS_GESTURE_MODE, isGestureType)
         })
     }
 
@@ -79,20 +79,20 @@ class NavilleraCPInteractor constructor(
 
     fun applyGestureHintStateChanged(hintEnabled: Boolean) {
         sendData(IntentActions.METHOD_GESTURE_HINT_CHANGED, Bundle().apply {
-            putBoolean("gesture_hint_enabled", hintEnabled)
+            putBoolean(IntentActions.BUNDLE_GESTURE_HINT_ENABLED, hintEnabled)
         })
     }
 
     fun notifyAlignmentPolicy(hasSpace: Boolean) {
         sendData(IntentActions.METHOD_NOTIFY_ALIGNMENT_POLICY, Bundle().apply {
             // hasSpace is sent under the key "current_preset".
-            putBoolean("current_preset", hasSpace)
+            putBoolean(IntentActions.BUNDLE_PRESET_HAS_SPACE, hasSpace)
         })
     }
 
     fun reLayoutPresetBySmartSwitch(isTablet: Boolean) {
         sendData(IntentActions.METHOD_RELAYOUT_PRESET, Bundle().apply {
-            putBoolean("navigationbar_tablet", isTablet)
+            putBoolean(IntentActions.BUNDLE_IS_TABLET, isTablet)
         })
     }
 
@@ -102,19 +102,19 @@ class NavilleraCPInteractor constructor(
      */
     fun notifyGtsButtonMode(isEnabled: Boolean) {
         sendGTSData(IntentActions.METHOD_GTS_BUTTON_MODE_CHANGED, Bundle().apply {
-            putBoolean("enabled", isEnabled)
+            putBoolean(IntentActions.BUNDLE_ENABLED, isEnabled)
         })
     }
 
     fun notifyGtsPinMode(isEnabled: Boolean) {
         sendGTSData(IntentActions.METHOD_GTS_PIN_MODE_CHANGED, Bundle().apply {
-            putBoolean("enabled", isEnabled)
+            putBoolean(IntentActions.BUNDLE_ENABLED, isEnabled)
         })
     }
 
     fun notifyGtsThemeDefault(isEnabled: Boolean) {
         sendGTSData(IntentActions.METHOD_GTS_THEME_DEFAULT_CHANGED, Bundle().apply {
-            putBoolean("navigationbar_theme_default_enabled", isEnabled)
+            putBoolean(IntentActions.BUNDLE_THEME_DEFAULT_ENABLED, isEnabled)
         })
     }
 
@@ -123,7 +123,7 @@ class NavilleraCPInteractor constructor(
         // itself are caught and logged inside the coroutine.
         try {
             sendData(IntentActions.METHOD_UPDATE_PRESET_TO_PREF, Bundle().apply {
-                putString("preset_str_data", presetData)
+                putString(IntentActions.BUNDLE_PRESET_STR_DATA, presetData)
             })
         } catch (e: Exception) {
             Log.d(TAG, "Failed to send GTS data")
@@ -139,15 +139,15 @@ class NavilleraCPInteractor constructor(
     ) {
         try {
             sendGTSData(IntentActions.METHOD_GTS_PRESET_CHANGED, Bundle().apply {
-                putString("preset_str_data", presetData)
+                putString(IntentActions.BUNDLE_PRESET_STR_DATA, presetData)
                 // Bitmaps travel as parcelables in a single binder call, so a large list can
                 // exceed the transaction limit. That failure is caught and logged in sendGTSData,
                 // not here.
-                putParcelableArrayList("preset_bitmaps", bitmaps)
-                putBoolean("navigationbar_tablet", isTablet)
+                putParcelableArrayList(IntentActions.BUNDLE_PRESET_BITMAPS, bitmaps)
+                putBoolean(IntentActions.BUNDLE_IS_TABLET, isTablet)
                 // The foldable flag travels under "navigationbar_winner", here and in
                 // updateDeviceState.
-                putBoolean("navigationbar_winner", isFoldableTypeFold)
+                putBoolean(IntentActions.BUNDLE_IS_FOLDABLE_TYPE_FOLD, isFoldableTypeFold)
             })
         } catch (e: Exception) {
             Log.d(TAG, "Failed to send GTS data")
@@ -163,27 +163,27 @@ class NavilleraCPInteractor constructor(
         isNavigationBarMigrated: Boolean
     ) {
         sendData(IntentActions.METHOD_UPDATE_DEVICE_STATE, Bundle().apply {
-            putBoolean("navigationbar_tablet", isTablet)
-            putBoolean("navigationbar_winner", isFoldableTypeFold)
-            putBoolean("taskbar_enabled", isTaskbarEnabled)
+            putBoolean(IntentActions.BUNDLE_IS_TABLET, isTablet)
+            putBoolean(IntentActions.BUNDLE_IS_FOLDABLE_TYPE_FOLD, isFoldableTypeFold)
+            putBoolean(IntentActions.BUNDLE_TASKBAR_ENABLED, isTaskbarEnabled)
             // When a put fails, the key is written as false, so the provider always finds all
             // three flags. If isSimplifiedGesture throws, "navbar_simplified_gesture" becomes
             // false.
-            runCatching { putBoolean("support_searcle", isSupportSearcle) }
-                .onFailure { it.printStackTrace(); putBoolean("support_searcle", false) }
-            runCatching { putBoolean("navbar_migrated", isNavigationBarMigrated) }
-                .onFailure { it.printStackTrace(); putBoolean("navbar_migrated", false) }
+            runCatching { putBoolean(IntentActions.BUNDLE_SUPPORT_SEARCLE, isSupportSearcle) }
+                .onFailure { it.printStackTrace(); putBoolean(IntentActions.BUNDLE_SUPPORT_SEARCLE, false) }
+            runCatching { putBoolean(IntentActions.BUNDLE_NAVBAR_MIGRATED, isNavigationBarMigrated) }
+                .onFailure { it.printStackTrace(); putBoolean(IntentActions.BUNDLE_NAVBAR_MIGRATED, false) }
             runCatching {
-                putBoolean("navbar_simplified_gesture",
+                putBoolean(IntentActions.BUNDLE_NAVBAR_SIMPLIFIED_GESTURE,
                     DeviceTypeUtil.isSimplifiedGesture(isSupportSearcle))
-            }.onFailure { it.printStackTrace(); putBoolean("navbar_simplified_gesture", false) }
+            }.onFailure { it.printStackTrace(); putBoolean(IntentActions.BUNDLE_NAVBAR_SIMPLIFIED_GESTURE, false) }
         })
     }
 
     fun layoutKeyOrderChanged(isDefaultOrder: Boolean, forceApply: Boolean) {
         sendData(IntentActions.METHOD_KEY_ORDER_CHANGED, Bundle().apply {
-            putBoolean("navigationbar_key_order", isDefaultOrder)
-            putBoolean("force_enabled", forceApply)
+            putBoolean(IntentActions.BUNDLE_KEY_ORDER, isDefaultOrder)
+            putBoolean(IntentActions.BUNDLE_FORCE_ENABLED, forceApply)
         })
     }
 
@@ -193,7 +193,7 @@ class NavilleraCPInteractor constructor(
 
     fun setForceImmersvieActivated(isForceImmersiveActivated: Boolean) {
         sendData(IntentActions.METHOD_FORCE_IMMERSIVE_STATE_CHANGED, Bundle().apply {
-            putBoolean("navigationbar_force_immersive_activated", isForceImmersiveActivated)
+            putBoolean(IntentActions.BUNDLE_FORCE_IMMERSIVE_ACTIVATED, isForceImmersiveActivated)
         })
     }
 
