@@ -162,14 +162,14 @@ public class NavilleraContentProvider extends ContentProvider {
      */
     private Bundle getForceImmersiveActivated() {
         Bundle returnData = new Bundle();
-        returnData.putBoolean("getResultValue", this.mPreferenceWrapper.isEnabled() && this.mPreferenceWrapper.loadPinButtonEnable() && this.mPreferenceWrapper.loadForceImmersiveActivated());
+        returnData.putBoolean(IntentActions.BUNDLE_BOOL_RESULT, this.mPreferenceWrapper.isEnabled() && this.mPreferenceWrapper.loadPinButtonEnable() && this.mPreferenceWrapper.loadForceImmersiveActivated());
         return returnData;
     }
     private void initCustomHandleProperties() {
         boolean enabled = this.mPreferenceWrapper.loadCustomizeGestureHandleEnabled();
         Intent intent = new Intent();
         intent.setAction(NavStarAction.ACTION_NAVILLERA_CUSTOM_GESTURE_HANDLE_ENABLED);
-        intent.putExtra("enabled", enabled);
+        intent.putExtra(IntentActions.BUNDLE_ENABLED, enabled);
         this.mContext.sendBroadcast(intent);
     }
 
@@ -177,7 +177,7 @@ public class NavilleraContentProvider extends ContentProvider {
         boolean enabled = this.mPreferenceWrapper.isEnabled();
         Intent intent = new Intent();
         intent.setAction(NavStarAction.ACTION_NAVILLERA_BUTTON_ENABLED);
-        intent.putExtra("enabled", enabled);
+        intent.putExtra(IntentActions.BUNDLE_ENABLED, enabled);
         this.mContext.sendBroadcast(intent);
     }
 
@@ -185,7 +185,7 @@ public class NavilleraContentProvider extends ContentProvider {
         boolean enabled = this.mPreferenceWrapper.isGestureEnabled();
         Intent intent = new Intent();
         intent.setAction(NavStarAction.ACTION_NAVILLERA_GESTURE_ENABLED);
-        intent.putExtra("enabled", enabled);
+        intent.putExtra(IntentActions.BUNDLE_ENABLED, enabled);
         this.mContext.sendBroadcast(intent);
     }
 
@@ -266,7 +266,7 @@ public class NavilleraContentProvider extends ContentProvider {
         if (this.mPreferenceWrapper.isEnabled()) {
             Intent intent = new Intent();
             intent.setAction(NavStarAction.ACTION_NAVILLERA_BUTTON_THEME_DEFAULT_CHANGED);
-            intent.putExtra("enabled", enabled);
+            intent.putExtra(IntentActions.BUNDLE_ENABLED, enabled);
             this.mContext.sendBroadcast(intent);
             broadcastNavBarCustomHeightIntent(this.mRepository.loadPreset());
         }
@@ -316,7 +316,7 @@ public class NavilleraContentProvider extends ContentProvider {
         boolean isEnabled = !isGestureTurnedOn && this.mPreferenceWrapper.isEnabled();
         Intent intent = new Intent();
         intent.setAction(NavStarAction.ACTION_NAVILLERA_BUTTON_ENABLED);
-        intent.putExtra("enabled", isEnabled);
+        intent.putExtra(IntentActions.BUNDLE_ENABLED, isEnabled);
         this.mContext.sendBroadcast(intent);
         this.mSAInteractor.sendSettingOnLog(isEnabled);
     }
@@ -361,7 +361,7 @@ public class NavilleraContentProvider extends ContentProvider {
         if (this.mPreferenceWrapper.isGestureEnabled()) {
             Intent intent = new Intent();
             intent.setAction(NavStarAction.ACTION_NAVILLERA_BACK_GESTURE_IN_FULLSCREEN_ENABLED);
-            intent.putExtra("enabled", enabled);
+            intent.putExtra(IntentActions.BUNDLE_ENABLED, enabled);
             this.mContext.sendBroadcast(intent);
         }
     }
@@ -376,7 +376,7 @@ public class NavilleraContentProvider extends ContentProvider {
         boolean isEnabled = enabled && this.mPreferenceWrapper.isGestureEnabled();
         Intent intent = new Intent();
         intent.setAction(NavStarAction.ACTION_NAVILLERA_GESTURE_ENABLED);
-        intent.putExtra("enabled", isEnabled);
+        intent.putExtra(IntentActions.BUNDLE_ENABLED, isEnabled);
         this.mContext.sendBroadcast(intent);
         this.mSAInteractor.sendGestureModeLog(isEnabled);
     }
@@ -384,7 +384,7 @@ public class NavilleraContentProvider extends ContentProvider {
         if (this.mPreferenceWrapper.isGestureEnabled() && this.mPreferenceWrapper.loadTransparentHintEnabled()) {
             Intent intent = new Intent();
             intent.setAction(NavStarAction.ACTION_NAVILLERA_TRANSPARENT_HINT_ENABLED);
-            intent.putExtra("enabled", true);
+            intent.putExtra(IntentActions.BUNDLE_ENABLED, true);
             intent.putExtra("hintEnabled", enabled);
             this.mContext.sendBroadcast(intent);
         }
