@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 
 import com.samsung.systemui.navillera.finder.SearchItem
+import com.samsung.systemui.navillera.util.IntentActions
 
 import com.google.gson.Gson
 
@@ -162,8 +163,8 @@ interface NavilleraFeature {
         val bundle = Bundle()
         bundle.putString("item", json)
         context.contentResolver.call(
-            Uri.parse("content://com.samsung.systemui.navillera.searchProvider"),
-            "UpdateFinderData",
+            Uri.parse(IntentActions.NAVILLERA_FINDER_PROVIDER_URI),
+            IntentActions.METHOD_UPDATE_FINDER_DATA,
             null,
             bundle
         )
