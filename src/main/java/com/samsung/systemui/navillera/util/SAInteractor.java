@@ -350,8 +350,8 @@ public class SAInteractor {
      * isLeft only picks the key; the sensitivity value is sent unchanged.
      */
     public void sendBackGestureSentivityLog(final int sensitivity, final boolean isLeft){
-        String str = isLeft?NAVILLERA_SETTING_LEFT_BACK_GESTURE_SENSITIVITY : NAVILLERA_SETTING_RIGHT_BACK_GESTURE_SENSITIVITY;
-        sendSettingLog(NAVILLERA_SETTING_ID, str, sensitivity);
+        String key = isLeft?NAVILLERA_SETTING_LEFT_BACK_GESTURE_SENSITIVITY : NAVILLERA_SETTING_RIGHT_BACK_GESTURE_SENSITIVITY;
+        sendSettingLog(NAVILLERA_SETTING_ID, key, sensitivity);
     }
 
     public void sendForceImmersiveActivatedLog(boolean enabled){
